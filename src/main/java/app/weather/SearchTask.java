@@ -1,0 +1,42 @@
+package app.weather;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.amap.api.services.core.AMapException;
+
+import java.util.ArrayList;
+
+import search.Search;
+
+public final class SearchTask implements Runnable {
+	public final com.amap.api.col.s.d_2 task;
+
+	public SearchTask(com.amap.api.col.s.d_2 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		Message message = HandlerHolder.get().obtainMessage();
+		com.amap.api.col.s.d_2 task = this.task;
+		Search.Query object = task.b;
+		Handler handler = task.c_3;
+		message.obj = object;
+		// what is 1000 on success and the AMapException error code on failure. The message is sent
+		// in finally either way, so the handler receives it on failure as well.
+		message.arg1 = 5;
+		try {
+			ArrayList coreResults = com.amap.api.col.s.d_2.a(task, task.d);
+			Bundle bundle = new Bundle();
+			bundle.putParcelableArrayList("result", coreResults);
+			message.setData(bundle);
+			message.what = 1000;
+		} catch (AMapException aMapException) {
+			message.what = aMapException.getErrorCode();
+		} finally {
+			handler.sendMessage(message);
+		}
+	}
+}

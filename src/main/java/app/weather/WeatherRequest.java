@@ -1,0 +1,16 @@
+package app.weather;
+
+import android.content.Context;
+
+public abstract class WeatherRequest<T, V> extends BaseRequest<T, V> {
+
+	public WeatherRequest(Context context, T query) {
+		super(context, query);
+	}
+
+	@Override
+	public final String getUrl() {
+		com.google.gson.internal.e_2.a().getClass();
+		return "http://restsdk.amap.com/v3/weather/weatherInfo?";
+	}
+}

@@ -1,0 +1,13 @@
+package com.dranoren.carsick.module.home
+
+import location.LocationInfo
+import location.LocationListener
+
+internal class LocationListenerAdapter(
+    private val viewModel: HomeViewModel.LocationLiveData
+) : LocationListener {
+    override fun onLocationChanged(location: LocationInfo) {
+        // Sets value directly, so this must be called on the main thread.
+        viewModel.value = location
+    }
+}

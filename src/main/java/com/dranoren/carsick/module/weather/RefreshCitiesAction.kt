@@ -1,0 +1,27 @@
+package com.dranoren.carsick.module.weather
+
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.a_2
+import com.dranoren.carsick.module.weather.city_manage.WeatherCityMVm
+import toast.ToastUtil
+
+class RefreshCitiesAction(vm: WeatherCityMVm) : () -> Unit {
+    private val vm: WeatherVm = vm
+
+    override fun invoke() {
+        // cities is taken from the cache first, so an empty list starts no requests.
+        vm.cities.value = WeatherCache.cityList
+        val result = runCatching {
+            // There is one request per city, and each result writes that city's minimum
+            // temperature.
+            vm.cities.value?.onEach { code ->
+                a_2.c(BaseViewModel.c(vm) { WeatherFetchJob(code).fetch() }) { hours ->
+                    MinTempCalculator(code).calculate(hours)
+                }
+            }
+        }
+        if (result.exceptionOrNull() != null) {
+            ToastUtil.show(vm.q, "获取数据错误")
+        }
+    }
+}

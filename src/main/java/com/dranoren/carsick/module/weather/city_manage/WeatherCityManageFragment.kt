@@ -1,0 +1,127 @@
+package com.dranoren.carsick.module.weather.city_manage
+
+import android.os.Bundle
+import androidx.recyclerview.widget.DiffUtil
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.util.BundleDispatcher
+import com.welsalia.common.module.wechatlogin.FragmentItemListener
+import com.dranoren.carsick.R
+import com.dranoren.carsick.data.bean.PcaCode
+import com.dranoren.carsick.databinding.FragmentCityManageWeatherBinding
+import com.dranoren.carsick.module.base.MYBaseFragment
+import com.dranoren.carsick.module.weather.InterstitialAdUtil
+import com.dranoren.carsick.module.weather.LocationHelper
+import com.dranoren.carsick.module.weather.LoadFailedToastLambda
+import com.dranoren.carsick.module.weather.PcaCodeComparator
+import com.dranoren.carsick.module.weather.RefreshCitiesAction
+import com.dranoren.carsick.module.weather.WeatherCache
+import org.koin.android.viewmodel.ext.android.viewModel
+import repository.CityRepository
+import ui.WindowHelper
+import util.ToastHelper
+
+class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBinding, WeatherCityMVm>(), BundleDispatcher.OnBundleListener {
+
+    private val viewModelLazy = viewModel<WeatherCityMVm>()
+    val locationHelperLazy = lazy(LocationHelperProvider)
+
+    private val adapterLazy = lazy {
+        CityAdapter(ListHelper.getSimpleItemCallback(), FragmentItemListener(this))
+    }
+
+    override fun getViewModel(): WeatherCityMVm = viewModelLazy.value
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        WindowHelper.init(requireActivity())
+
+        getBinding().lifecycleOwner = this
+        getBinding().page = this
+        getBinding().vm = getViewModel()
+
+        // 插屏广告
+        InterstitialAdUtil.showInterstitial(requireActivity(), "ad_inter_weather_manage1")
+
+        // 观察数据
+        getViewModel().cities.observe(requireActivity()) { cityList ->
+            if (!cityList.isNullOrEmpty()) {
+                // Attached on the first non-empty list only; an empty or null list leaves the
+                // adapter and its rows as they were.
+                if (getBinding().recyclerViewCity.adapter == null) {
+                    getBinding().recyclerViewCity.adapter = adapterLazy.value
+                }
+                adapterLazy.value.submitList(cityList.toList())
+            }
+            // Runs on every emission, empty ones too, so each update clears delete mode.
+            setDeleteMode(false)
+        }
+
+        // 定位成功
+        locationHelperLazy.value.locationData.observe(requireActivity()) { location ->
+            location?.also {
+                // Shown for any non-null location, even if no local city exists to update.
+                ToastHelper.show(this, "刷新成功")
+                // Only the first local city is updated; if none exists, nothing is submitted or
+                // saved.
+                getViewModel().cities.value?.let { cityList ->
+                    cityList.firstOrNull { city -> city.isLocal() }?.apply {
+                        code = it.code
+                    }?.apply {
+                        // For city A in province P the suffix becomes "·A·P".
+                        suffix = "·${it.cityName}·${it.provinceName}"
+                    }?.apply {
+                        name = it.districtName
+                    }?.apply {
+                        // Items were changed in place, so a copied list is submitted.
+                        adapterLazy.value.submitList(cityList.toList())
+                        CityRepository.save(this)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val vm = getViewModel()
+        val call = RefreshCitiesAction(vm)
+        val abnormal = LoadFailedToastLambda(vm)
+        runCatching {
+            // Reloaded and re-sorted on every resume; any exception here, including from the
+            // refresh call, only triggers the load-failed toast.
+            WeatherCache.cityList = CityRepository.cities.sortedWith(PcaCodeComparator<PcaCode>()).toMutableList()
+            // Fall back to a default city when none are saved
+            if (WeatherCache.cityList.isEmpty()) {
+                WeatherCache.cityList.add(WeatherCache.createDefaultCity())
+            }
+            call()
+        }.onFailure { abnormal() }
+    }
+
+    private object LocationHelperProvider : Function0<LocationHelper> {
+        override fun invoke(): LocationHelper {
+            return LocationHelper.locationHelper
+        }
+    }
+
+    private class CityAdapter(
+        diffCallback: DiffUtil.ItemCallback<PcaCode>,
+        onBind: FragmentItemListener
+    ) : CommonAdapter<PcaCode>(1, 10, 0, 472, diffCallback, onBind, null) {
+        override fun getItemLayoutId(): Int = R.layout.item_manage_weather
+    }
+
+    /**
+     * Sets the flag on every current city; does nothing before the list is loaded.
+     */
+    fun setDeleteMode(code: Boolean) {
+        getViewModel().cities.value?.forEach {
+            it.mIsDelete.set(code)
+        }
+    }
+
+    override fun onDataReceived(data: Bundle) {}
+
+    override fun isAdEnabled() = false
+}

@@ -1,0 +1,17 @@
+package com.dranoren.carsick.module.weather.search
+
+import android.view.MotionEvent
+import android.view.View
+import app.toast.KeyboardHelper
+
+class KeyboardHideTouchListener : View.OnTouchListener {
+    override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
+        // Action 2 is ACTION_MOVE, so a drag hides the keyboard.
+        if (motionEvent.action == 2) {
+            KeyboardHelper.hideKeyboard(view)
+        }
+
+        // Returning true consumes moves, so the view's own handling never sees them.
+        return motionEvent.action == 2
+    }
+}

@@ -1,0 +1,116 @@
+package com.dranoren.carsick.module.weather.search
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.databinding.Observable
+import app.weather.SearchTask
+import app.weather.WorkerPool
+import com.welsalia.base.arch.list.ListHelper
+import com.dranoren.carsick.databinding.FragmentSearchCityWeatherBinding
+import com.dranoren.carsick.module.base.MYBaseFragment
+import com.dranoren.carsick.module.weather.LocationHelper
+import inputtips.Inputtips
+import inputtips.InputtipsQuery
+import org.koin.android.viewmodel.ext.android.viewModel
+import ui.ScreenHelper
+import util.ToastHelper
+
+class WeatherSearchCityFragment :
+    MYBaseFragment<FragmentSearchCityWeatherBinding, WeatherSearchVm>() {
+    private val searchVm: WeatherSearchVm by viewModel()
+
+    /**
+     * Resolved on first access from the shared instance in LocationHelperProvider.
+     */
+    val locationHelper: LocationHelper by lazy(LocationHelperProvider)
+
+    override fun n(): WeatherSearchVm {
+        return searchVm
+    }
+
+    private val adapter by lazy {
+        WeatherSearchCityAdapter(
+            ListHelper.getSimpleItemCallback(),
+            androidx.constraintlayout.core.state.a_2(this)
+        )
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
+        ScreenHelper.setup(requireActivity())
+        (g() as FragmentSearchCityWeatherBinding).lifecycleOwner = this
+        (g() as FragmentSearchCityWeatherBinding).page = this
+        (g() as FragmentSearchCityWeatherBinding).vm = n()
+        (g() as FragmentSearchCityWeatherBinding).recyclerView.adapter = adapter
+        // Set before observing, so the first search runs for this default once the observer
+        // becomes active.
+        n().message.value = "合肥"
+        // Bound to the activity's lifecycle, not the fragment's view, so it stays registered while
+        // the activity lives.
+        n().message.observe(requireActivity(), com.welsalia.common.module.mine.vip.a_2({ obj ->
+            val message = obj as String
+            // Queries of 20 or more characters are rejected with a toast and no search.
+            if (message.length >= 20) {
+                ToastHelper.showToast(this@WeatherSearchCityFragment, "内容超出限定长度")
+            } else {
+                val locationHelper = this@WeatherSearchCityFragment.locationHelper
+                // Marks a search in progress. The callback below copies this into the view model's
+                // count.
+                locationHelper.searchState.set(1)
+                val inputtipsQuery = InputtipsQuery(message)
+                inputtipsQuery.strict = false
+                val inputTips = Inputtips(locationHelper.appHolder.value, inputtipsQuery)
+                val inputtips = inputTips.search
+                if (inputtips != null) {
+                    inputtips.b = locationHelper.listener
+                }
+                if (inputtips != null) {
+                    try {
+                        // Double-checked creation of the shared pool under the class lock.
+                        if (WorkerPool.instance == null) {
+                            synchronized(
+                                WorkerPool::class.java
+                            ) {
+                                if (WorkerPool.instance == null) {
+                                    WorkerPool.instance =
+                                        WorkerPool()
+                                }
+                            }
+                        }
+                        // A null executor skips the search without notice.
+                        WorkerPool.instance.executor?.execute(
+                            SearchTask(
+                                inputtips
+                            )
+                        )
+                    } catch (th: Throwable) {
+                        // Failures are logged here instead of being thrown into the observer.
+                        com.welsalia.common.util.c.i("Inputtips", "requestInputtipsAsynThrowable", th)
+                    }
+                }
+            }
+        }, 1))
+        locationHelper.searchState.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
+                n().count.value = locationHelper.searchState.get()
+            }
+        })
+        locationHelper.results.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
+                // Null results clear the list.
+                adapter.submitList(
+                    locationHelper.results.get() ?: emptyList()
+                )
+            }
+        })
+        (g() as FragmentSearchCityWeatherBinding).recyclerView.setOnTouchListener(
+            KeyboardHideTouchListener()
+        )
+    }
+
+    override fun i(): Boolean {
+        return false
+    }
+}
