@@ -4,12 +4,11 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-import n2.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import t2.f_2;
-import t2.u_2;
-
-public final class FitBitmapTransform extends f_2 {
+public final class FitBitmapTransform extends BitmapTransformation {
 
 
     public final int boundWidth;
@@ -25,16 +24,16 @@ public final class FitBitmapTransform extends f_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = null;
         // A zero-size source is returned unchanged, which avoids dividing by a zero height.
         if (toTransform.getWidth() != 0 && toTransform.getHeight() != 0) {
-            bitmap = u_2.b(pool, toTransform, outWidth, outHeight);
+            bitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
             targetWidth = bitmap.getWidth();
             targetHeight = bitmap.getHeight();
             double aspectRatio =targetWidth / targetHeight;

@@ -37,7 +37,7 @@ public final class GyroscopeTiltListener implements SensorEventListener {
      * Only views mapped to true are moved, and a view mapped to false keeps its last angles.
      */
     public final HashMap<GyroscopeImageView, Boolean> enabledViews = new HashMap<>(9);
-    public final ArrayList<GyroscopeImageView> pendingViews = new ArrayList<>();
+    public final ArrayList<Activity> activities = new ArrayList<>();
 
     public long lastTimestamp;
     public final double maxAngle;

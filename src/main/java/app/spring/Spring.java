@@ -37,6 +37,7 @@ public final class Spring {
         if (springConfig == null)
             throw new IllegalArgumentException("springConfig is required");
         config = springConfig;
+        owner.springsById.put(id, this);
     }
 
     public final void setEndValue(double endValue) {

@@ -1,7 +1,5 @@
 package app.spring;
 
-import android.support.v4.media.f_2;
-
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -28,8 +26,8 @@ public class SpringSystem {
         Spring spring = springsById.get(springId);
         // Unknown ids are rejected rather than ignored.
         if (spring == null) {
-            throw new IllegalArgumentException(f_2.a(
-                    "springId ", springId, " does not reference a registered spring"));
+            throw new IllegalArgumentException(
+                    "springId " + springId + " does not reference a registered spring");
         }
         activeSprings.add(spring);
         // looper.d() runs only on the move from idle to active, so repeated activations do not

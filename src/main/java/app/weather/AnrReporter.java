@@ -92,7 +92,7 @@ public final class AnrReporter {
                                     anrBuffer[traceIndex] = line;
                                     traceIndex++;
                                 } catch (Throwable th) {
-                                    Logger.log("alg", "aDa", th);
+                                    ErrorLogger.logError("alg", "aDa", th);
                                 }
 
                                 // The matching line only sets anrFound. Each later line raises
@@ -120,20 +120,20 @@ public final class AnrReporter {
                 } catch (FileNotFoundException e) {
                     // trace file not readable
                 } catch (Throwable th) {
-                    Logger.log("alg", "getA", th);
+                    ErrorLogger.logError("alg", "getA", th);
                 } finally {
                     if (reader != null) {
                         try {
                             reader.close();
                         } catch (Throwable th) {
-                            Logger.log("alg", "getA", th);
+                            ErrorLogger.logError("alg", "getA", th);
                         }
                     }
                     if (stream != null) {
                         try {
                             stream.close();
                         } catch (Throwable th) {
-                            Logger.log("alg", "getA", th);
+                            ErrorLogger.logError("alg", "getA", th);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public final class AnrReporter {
                             stringBuilder.append(anrBuffer[index]);
                         }
                     } catch (Throwable th) {
-                        Logger.log("alg", "gLI", th);
+                        ErrorLogger.logError("alg", "gLI", th);
                     }
                     trace = stringBuilder.toString();
                 }
@@ -179,7 +179,7 @@ public final class AnrReporter {
 
         KeyHolder gKeyHolder = gKeyRef.get();
         Vector<ReportInfo> list = AppUtil.listeners;
-        com.amap.api.col.s.p_2.d.b(new KeyUploadTask(context, gKeyHolder, "b"));
+        com.amap.api.col.s.p_2.d.submit(new KeyUploadTask(context, gKeyHolder, "b"));
     }
 
     /**
@@ -193,7 +193,7 @@ public final class AnrReporter {
 
         KeyHolder hKeyHolder = hKeyRef.get();
         Vector<ReportInfo> list = AppUtil.listeners;
-        com.amap.api.col.s.p_2.d.b(new KeyUploadTask(context, hKeyHolder, "d"));
+        com.amap.api.col.s.p_2.d.submit(new KeyUploadTask(context, hKeyHolder, "d"));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class DeviceInfoEncoder extends BaseEncoder {
             // On a write failure the error is logged and deviceInfo stays empty, so data is
             // returned without a prefix.
             try {
-                Logger.log("sm", "gh", th);
+                ErrorLogger.logError("sm", "gh", th);
             } catch (Throwable th2) {
                 try {
                     out.close();

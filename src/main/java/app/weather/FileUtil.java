@@ -21,7 +21,7 @@ public final class FileUtil {
 				stream.read(arrby);
 			}
 		} catch (Throwable throwable1) {
-			Logger.error("sui", "rdS", throwable1);
+			ErrorLogger.logError("sui", "rdS", throwable1);
 		} finally {
 			// The stream is closed before its snapshot. Close failures are printed, not thrown.
 			if (stream != null) {
@@ -49,6 +49,7 @@ public final class FileUtil {
 	 * The timeout is fixed at 1000. The path is built by AppUtil.getCachePath.
 	 */
 	public static void initRequest(Context context, RequestConfig config, String value, int version, String key) {
+		config.context = context;
 		config.path = AppUtil.getCachePath(context, value);
 		config.timeout = 1000;
 		config.version = version;

@@ -48,7 +48,7 @@ public final class KeyUploadTask extends BaseTask {
                 RequestDispatcher.dispatch(config);
             }
         } catch (Throwable th) {
-            Logger.log("lg", "pul", th);
+            ErrorLogger.logError("lg", "pul", th);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Vector;
 import java.util.concurrent.RejectedExecutionException;
 
+import weather.ReportTask;
+
 public final class StartupTask extends BaseTask {
 	public final Context context;
 
@@ -31,7 +33,7 @@ public final class StartupTask extends BaseTask {
 			dispatcher.submit(new ReportTask(context));
 		} catch (RejectedExecutionException ignore) {
 		} catch (Throwable throwable) {
-			Logger.error("Lg", "proL", throwable);
+			ErrorLogger.logError("Lg", "proL", throwable);
 		}
 
 	}

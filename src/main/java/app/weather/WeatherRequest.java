@@ -10,7 +10,6 @@ public abstract class WeatherRequest<T, V> extends BaseRequest<T, V> {
 
 	@Override
 	public final String getUrl() {
-		com.google.gson.internal.e_2.a().getClass();
 		return "http://restsdk.amap.com/v3/weather/weatherInfo?";
 	}
 }

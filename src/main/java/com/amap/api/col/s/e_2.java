@@ -7,8 +7,9 @@ import com.amap.api.services.core.AMapException;
 
 import org.json.JSONObject;
 
-import weather.AppKeyUtil;
 import weather.CoreManager;
+import app.weather.BaseRequest;
+import app.weather.DeviceUtil;
 import app.weather.ForecastRequest;
 import app.weather.LiveWeatherRequest;
 import app.weather.ReportInfo;
@@ -18,7 +19,7 @@ import weather.ReportTask;
 public final class e_2
 {
 
-    public model.WeatherQuery b;
+    public weatherdata.WeatherQuery b;
     public model.SearchClient.Listener c_3;
     public model.LiveResult d;
     public model.ForecastResult e;
@@ -84,7 +85,7 @@ public final class e_2
                             object.put("privacyInfo", cf.a.a());
                             object.put("privacyShow", cf.b.a());
                             object.put("showTime", cf.e);
-                            object.put("show2SDK", cf.c);
+                            object.put("show2SDK", cf.c_2);
                             object.put("show2SDKVer", cf.d);
                             object.put("privacyAgree", cf.f.a());
                             object.put("agreeTime", cf.g);
@@ -96,13 +97,13 @@ public final class e_2
                         // Read before cf.m is cleared below, so only the first report is flagged
                         // as first.
                         boolean firstReport = cf.m;
-                        p_2.d.b(new cf.e(firstReport, application, version, object));
+                        p_2.d.submit(new cf.e(firstReport, application, version, object));
                     } else if (cf.m) {
-                        p_2.d.b(new ReportTask(application));
+                        p_2.d.submit(new ReportTask(application));
                     }
                 }
                 cf.m = false;
-                String key = AppKeyUtil.getKey(application);
+                String key = DeviceUtil.getKey(application);
                 if (key == null || key.length() <= 0) {
                     cf.c code = cf.c.InvaildUserKeyCode;
                     error = new g_2(code, report);
@@ -140,13 +141,13 @@ public final class e_2
         if (q_2.b == null) {
             q_2.b = new q_2(context);
         }
-        model.WeatherQuery options = guard.b;
+        weatherdata.WeatherQuery options = guard.b;
         if (options == null) {
             throw new AMapException("无效的参数 - IllegalArgumentException");
         }
-        n request = new LiveWeatherRequest(context, options);
-        model.WeatherQuery query = (model.WeatherQuery) request.j;
-        model.LiveData data = (model.LiveData) request.p();
+        BaseRequest request = new LiveWeatherRequest(context, options);
+        weatherdata.WeatherQuery query = (weatherdata.WeatherQuery) request.query;
+        weatherdata.LiveResult data = (weatherdata.LiveResult) request.execute();
         return new model.LiveResult(query, data);
     }
 
@@ -160,13 +161,13 @@ public final class e_2
         if (q_2.b == null) {
             q_2.b = new q_2(context);
         }
-        model.WeatherQuery options = guard.b;
+        weatherdata.WeatherQuery options = guard.b;
         if (options == null) {
             throw new AMapException("无效的参数 - IllegalArgumentException");
         }
-        n request = new ForecastRequest(context, options);
-        model.WeatherQuery query = (model.WeatherQuery) request.j;
-        model.ForecastData data = (model.ForecastData) request.p();
+        BaseRequest request = new ForecastRequest(context, options);
+        weatherdata.WeatherQuery query = (weatherdata.WeatherQuery) request.query;
+        weatherdata.ForecastResult data = (weatherdata.ForecastResult) request.execute();
         return new model.ForecastResult(data);
     }
 

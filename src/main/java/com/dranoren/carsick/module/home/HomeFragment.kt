@@ -22,6 +22,7 @@ import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import com.welsalia.topon.module.reward.d_2
 import com.amap.api.location.AMapLocation
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dranoren.carsick.R
 import com.dranoren.carsick.databinding.DialogSwitchBgVipBinding
@@ -30,12 +31,11 @@ import com.dranoren.carsick.module.base.MYBaseFragment
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import kotlin.jvm.internal.Ref
-import m2.m_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import popup.PopupWindowHolder
 import popup.PopupWindowInfo
-import prefs.PrefsUtil
+import util.PrefsUtil
 import util.PixelUtil
 
 /**
@@ -82,15 +82,15 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         // Mark the gyroscope views of the resumed activity as active and start listening to the gyroscope
-        val observer = GyroscopeTiltListener.Holder.INSTANCE
+        val observer = GyroscopeTiltListener.SingletonHolder.instance
         val activity: Activity = requireActivity()
         val activities = observer.activities
         activities.add(activity)
-        val views = observer.views
+        val views = observer.enabledViews
         // A view is reactivated only if its own activity is among the registered activities.
         for (gyroscopeView in views.keys) {
             for (registered in activities) {
-                if (GyroscopeTiltListener.getActivity(gyroscopeView) === registered) {
+                if (GyroscopeTiltListener.findActivity(gyroscopeView) === registered) {
                     views[gyroscopeView] = true
                 }
             }
@@ -114,12 +114,12 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onPause() {
         super.onPause()
         // Deactivate the gyroscope views of the paused activity and stop listening to the gyroscope
-        val observer = GyroscopeTiltListener.Holder.INSTANCE
+        val observer = GyroscopeTiltListener.SingletonHolder.instance
         val activity = requireActivity()
         observer.activities.remove(activity)
-        val views = observer.views
+        val views = observer.enabledViews
         for (gyroscopeView in views.keys) {
-            if (GyroscopeTiltListener.getActivity(gyroscopeView) === activity) {
+            if (GyroscopeTiltListener.findActivity(gyroscopeView) === activity) {
                 views[gyroscopeView] = false
             }
         }
@@ -140,13 +140,13 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             requireContext(),
             getViewModel().backgrounds,
             arrayOf("name"),
-            intArrayOf(com.kwad.sdk.R.id.title)
+            intArrayOf(R.id.title)
         )
 
         // Deferred until layout so that CarBackgroundLoader reads the measured size of homeCarBg
         // and not 0 x 0.
         mViewBinding.homeCarBg.post {
-            getViewModel().bgRes.observe(viewLifecycleOwner) { CarBackgroundLoader(this).invoke(it) }
+            getViewModel().bgResId.observe(viewLifecycleOwner, LiveDataObserverAdapter(CarBackgroundLoader(this)))
         }
 
         mViewBinding.spinner2.setOnClickListener {
@@ -182,7 +182,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     ) : (CommonBindDialog<DialogSwitchBgVipBinding>) -> Unit {
         override fun invoke(dialog: CommonBindDialog<DialogSwitchBgVipBinding>) {
             dialog.E = R.layout.dialog_switch_bg_vip
-            dialog.D = VipDialogBinder(fragment, dialog, onclick)
+            dialog.D = BindDialogButtonsLambda(fragment, dialog, onclick)
         }
     }
 
@@ -196,7 +196,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
     }
 
-    private class CarBackgroundLoader(private val fragment: HomeFragment) : (Int?) -> Unit {
+    internal class CarBackgroundLoader(private val fragment: HomeFragment) : (Int?) -> Unit {
         override fun invoke(resId: Int?) {
             val homeCarBg = fragment.mViewBinding.homeCarBg
             // Size is read when each value arrives, so FitBitmapTransform uses the size the view
@@ -206,7 +206,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
             Glide.with(fragment)
                 .load(resId)
-                .e(m_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions().transform(FitBitmapTransform(width, height)))
                 .into(homeCarBg)
         }

@@ -10,8 +10,8 @@ import androidx.lifecycle.switchMap
 import com.amap.api.location.AMapLocationClientOption
 import com.dranoren.carsick.R
 import com.dranoren.carsick.module.base.MYBaseViewModel
-import location.LocationClient
-import location.LocationInfo
+import com.amap.api.location.AMapLocationClient as LocationClient
+import com.amap.api.location.AMapLocation as LocationInfo
 import org.koin.core.context.GlobalContext
 import util.PrefsUtil
 
@@ -58,26 +58,26 @@ class HomeViewModel(
         init {
             val context = GlobalContext.get().get<Context>().applicationContext
             locationClient = LocationClient(context).apply {
-                setOption(
+                setLocationOption(
                     AMapLocationClientOption().apply {
                         isNeedAddress = true
                         // 3 * 1000 ms, so one fix every 3 s.
                         interval = 3 * 1000
                     }
                 )
-                setListener(LocationListenerAdapter(this@LocationLiveData))
+                setLocationListener(LocationListenerAdapter(this@LocationLiveData))
 
             }
         }
 
         override fun onActive() {
             super.onActive()
-            locationClient.start()
+            locationClient.startLocation()
         }
 
         override fun onInactive() {
             super.onInactive()
-            locationClient.stop()
+            locationClient.stopLocation()
             // Clearing the value keeps a stale fix from showing when observers return.
             value = null
         }

@@ -1,6 +1,7 @@
 package com.dranoren.carsick.module.home
 
 import androidx.lifecycle.Observer
+import com.dranoren.carsick.module.home.HomeFragment.CarBackgroundLoader
 
 /**
  * Forwards every value, null included, to the loader unchanged.
@@ -9,6 +10,6 @@ internal class LiveDataObserverAdapter(
     private val callback: CarBackgroundLoader
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        callback(value)
+        callback(value as Int?)
     }
 }

@@ -1,7 +1,7 @@
 package com.dranoren.carsick.module.home
 
-import location.LocationInfo
-import location.LocationListener
+import com.amap.api.location.AMapLocation as LocationInfo
+import com.amap.api.location.AMapLocationListener as LocationListener
 
 internal class LocationListenerAdapter(
     private val viewModel: HomeViewModel.LocationLiveData

@@ -6,7 +6,7 @@ import com.welsalia.base.arch.BaseFragment
 import com.dranoren.carsick.databinding.FragmentNewsBinding
 
 class NewsFragment : BaseFragment<FragmentNewsBinding>(){
-    override fun i(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
     /**

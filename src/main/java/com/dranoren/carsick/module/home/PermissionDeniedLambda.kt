@@ -9,7 +9,7 @@ internal class PermissionDeniedLambda(
      * Always returns true after asking the user to grant permission by hand.
      */
     override fun invoke(): Boolean {
-        ToastHelper.show(fragment, "被永久拒绝授权，请手动授予权限")
+        ToastHelper.showToast(fragment, "被永久拒绝授权，请手动授予权限")
         return true
     }
 }

@@ -18,7 +18,7 @@ internal class WatchAdClickListener(
             com.welsalia.topon.module.reward.d_2(
                 fragment.requireActivity(),
                 fragment,
-                RewardCallback(onClick, resumeDismiss)
+                RewardAdCallback(onClick, resumeDismiss)
             ),
             "YOUR_REWARD_PLACEMENT_ID"
         )

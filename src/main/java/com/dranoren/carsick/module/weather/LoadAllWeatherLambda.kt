@@ -2,7 +2,7 @@ package com.dranoren.carsick.module.weather
 
 import com.dranoren.carsick.data.bean.Hour24
 import kotlinx.coroutines.CoroutineScope
-import toast.showToast
+import app.toast.showToast
 
 // 并行获取天气数据
 fun WeatherVm.loadAllWeather() {
@@ -31,7 +31,7 @@ fun WeatherVm.loadAllWeather() {
         setHoursInternal.invoke()
     }
     val error24Hour = {
-        showToast(city, "获取24小时天气出错")
+        q.showToast("获取24小时天气出错")
     }
     // 标记为true时请求接口，否则直接使用缓存
     if (WeatherCache.hoursLoaded) {
@@ -44,7 +44,7 @@ fun WeatherVm.loadAllWeather() {
         air.value = WeatherCache.airCache
     }
     val airError = {
-        showToast(city, "获取空气质量出错")
+        q.showToast("获取空气质量出错")
     }
     // Air is refetched only while daysLoaded is true; otherwise the cached air is shown as is.
     if (WeatherCache.daysLoaded) {
@@ -59,7 +59,7 @@ fun WeatherVm.loadAllWeather() {
         indexes.value = WeatherCache.indexCache
     }
     val indexError = {
-        showToast(city, "获取空气指数出错")
+        q.showToast("获取空气指数出错")
     }
     if (WeatherCache.daysBackupLoaded) {
         c {
@@ -78,7 +78,7 @@ fun WeatherVm.loadAllWeather() {
         daily.value = WeatherCache.days
     }
     val days15Error = {
-        showToast(city, "获取15天天气出错")
+        q.showToast("获取15天天气出错")
     }
     // Fetched only while livesLoaded is true; otherwise the cached days are shown.
     if (WeatherCache.livesLoaded) {
@@ -93,7 +93,7 @@ fun WeatherVm.loadAllWeather() {
         dailyBackup.value = WeatherCache.daysBackup
     }
     val days30Error = {
-        showToast(city, "获取30天天气出错")
+        q.showToast("获取30天天气出错")
     }
     // Fetched only while indexesLoaded is true.
     if (WeatherCache.indexesLoaded) {
@@ -108,7 +108,7 @@ fun WeatherVm.loadAllWeather() {
         live.value = WeatherCache.liveCache
     }
     val lifeIndexError = {
-        showToast(city, "获取生活指数出错")
+        q.showToast("获取生活指数出错")
     }
     // Fetched only while airLoaded is true.
     if (WeatherCache.airLoaded) {

@@ -1,10 +1,10 @@
 package com.dranoren.carsick.module.weather
 
-import toast.showToast
+import app.toast.showToast
 
 /**
  * Returns a lambda; the toast shows only when the caller invokes it.
  */
 fun loadFailedToast(vm: WeatherVm) = {
-    showToast(vm.city, "加载失败")
+    vm.q.showToast("加载失败")
 }

@@ -3,7 +3,7 @@ package com.dranoren.carsick.module.weather
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.a_2
 import com.dranoren.carsick.module.weather.city_manage.WeatherCityMVm
-import toast.ToastUtil
+import app.toast.showToast
 
 class RefreshCitiesAction(vm: WeatherCityMVm) : () -> Unit {
     private val vm: WeatherVm = vm
@@ -21,7 +21,7 @@ class RefreshCitiesAction(vm: WeatherCityMVm) : () -> Unit {
             }
         }
         if (result.exceptionOrNull() != null) {
-            ToastUtil.show(vm.q, "获取数据错误")
+            vm.q.showToast("获取数据错误")
         }
     }
 }

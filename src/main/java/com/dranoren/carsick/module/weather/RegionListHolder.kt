@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.java.KoinJavaComponent
-import prefs.PrefsUtil
+import util.PrefsUtil
 import kotlin.reflect.typeOf
 
 object RegionListHolder {

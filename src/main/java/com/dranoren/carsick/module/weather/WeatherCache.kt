@@ -24,7 +24,7 @@ object WeatherCache {
     var airCache: Air? = null
     var indexCache: WeatherIndex? = WeatherIndex()
     var liveCache: List<Live>? = null
-    var cityList: List<PcaCode> = ArrayList()
+    var cityList: MutableList<PcaCode> = ArrayList()
 
     var hoursLoaded = true
     var daysLoaded = true

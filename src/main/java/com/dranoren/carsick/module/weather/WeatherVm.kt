@@ -45,7 +45,7 @@ open class WeatherVm(app: Application) : MYBaseViewModel(app) {
         fun syncCity(vm: WeatherVm) {
             // 优先使用已选城市；否则取第一个定位城市；都无则用默认城市
             val selected = CityRepository.selectedCity
-                ?: CityRepository.cityList.sortedWith(CitySortComparator()).toMutableList()
+                ?: CityRepository.cityList.sortedWith(PcaCodeComparator()).toMutableList()
                     .firstOrNull { it.isLocal }
                 ?: WeatherCache.defaultCity()
             // The cache is updated before the LiveData so that FetchCurrentCityJob reads the same

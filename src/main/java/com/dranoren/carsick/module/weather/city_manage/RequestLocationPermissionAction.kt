@@ -11,7 +11,7 @@ class RequestLocationPermissionAction(
         val locationHelper = fragment.locationHelperLazy.value
         locationHelper.requestPermissions(
             fragment.requireActivity(),
-            { ToastHelper.show(fragment, "获取权限失败") },
+            { ToastHelper.showToast(fragment, "获取权限失败") },
             {
                 // Restart the location client once permission is granted
                 locationHelper.locationClient?.stopLocation()

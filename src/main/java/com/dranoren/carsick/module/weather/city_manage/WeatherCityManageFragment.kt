@@ -10,13 +10,13 @@ import com.dranoren.carsick.R
 import com.dranoren.carsick.data.bean.PcaCode
 import com.dranoren.carsick.databinding.FragmentCityManageWeatherBinding
 import com.dranoren.carsick.module.base.MYBaseFragment
-import com.dranoren.carsick.module.weather.InterstitialAdUtil
+import com.dranoren.carsick.module.weather.showInterstitial
 import com.dranoren.carsick.module.weather.LocationHelper
-import com.dranoren.carsick.module.weather.LoadFailedToastLambda
+import com.dranoren.carsick.module.weather.loadFailedToast
 import com.dranoren.carsick.module.weather.PcaCodeComparator
 import com.dranoren.carsick.module.weather.RefreshCitiesAction
 import com.dranoren.carsick.module.weather.WeatherCache
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.CityRepository
 import ui.WindowHelper
 import util.ToastHelper
@@ -36,20 +36,20 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
         super.onActivityCreated(savedInstanceState)
         WindowHelper.init(requireActivity())
 
-        getBinding().lifecycleOwner = this
-        getBinding().page = this
-        getBinding().vm = getViewModel()
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = getViewModel()
 
         // 插屏广告
-        InterstitialAdUtil.showInterstitial(requireActivity(), "ad_inter_weather_manage1")
+        requireActivity().showInterstitial("ad_inter_weather_manage1")
 
         // 观察数据
         getViewModel().cities.observe(requireActivity()) { cityList ->
             if (!cityList.isNullOrEmpty()) {
                 // Attached on the first non-empty list only; an empty or null list leaves the
                 // adapter and its rows as they were.
-                if (getBinding().recyclerViewCity.adapter == null) {
-                    getBinding().recyclerViewCity.adapter = adapterLazy.value
+                if (mViewBinding.recyclerViewCity.adapter == null) {
+                    mViewBinding.recyclerViewCity.adapter = adapterLazy.value
                 }
                 adapterLazy.value.submitList(cityList.toList())
             }
@@ -61,21 +61,21 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
         locationHelperLazy.value.locationData.observe(requireActivity()) { location ->
             location?.also {
                 // Shown for any non-null location, even if no local city exists to update.
-                ToastHelper.show(this, "刷新成功")
+                ToastHelper.showToast(this, "刷新成功")
                 // Only the first local city is updated; if none exists, nothing is submitted or
                 // saved.
                 getViewModel().cities.value?.let { cityList ->
-                    cityList.firstOrNull { city -> city.isLocal() }?.apply {
-                        code = it.code
+                    cityList.firstOrNull { city -> city.isLocal }?.apply {
+                        code = it.adcode
                     }?.apply {
                         // For city A in province P the suffix becomes "·A·P".
-                        suffix = "·${it.cityName}·${it.provinceName}"
+                        suffix = "·${it.city}·${it.province}"
                     }?.apply {
-                        name = it.districtName
+                        name = it.district
                     }?.apply {
                         // Items were changed in place, so a copied list is submitted.
                         adapterLazy.value.submitList(cityList.toList())
-                        CityRepository.save(this)
+                        CityRepository.saveCity(this)
                     }
                 }
             }
@@ -86,14 +86,14 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
         super.onResume()
         val vm = getViewModel()
         val call = RefreshCitiesAction(vm)
-        val abnormal = LoadFailedToastLambda(vm)
+        val abnormal = loadFailedToast(vm)
         runCatching {
             // Reloaded and re-sorted on every resume; any exception here, including from the
             // refresh call, only triggers the load-failed toast.
-            WeatherCache.cityList = CityRepository.cities.sortedWith(PcaCodeComparator<PcaCode>()).toMutableList()
+            WeatherCache.cityList = CityRepository.cityList.sortedWith(PcaCodeComparator<PcaCode>()).toMutableList()
             // Fall back to a default city when none are saved
             if (WeatherCache.cityList.isEmpty()) {
-                WeatherCache.cityList.add(WeatherCache.createDefaultCity())
+                WeatherCache.cityList.add(WeatherCache.defaultCity())
             }
             call()
         }.onFailure { abnormal() }

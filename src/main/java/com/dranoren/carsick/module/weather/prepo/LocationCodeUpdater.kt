@@ -1,9 +1,9 @@
 package com.dranoren.carsick.module.weather.prepo
 
-import city.CityRepository
+import repository.CityRepository
 import com.dranoren.carsick.data.bean.PcaCode
 import kotlinx.coroutines.CoroutineScope
-import location.LocationInfo
+import com.amap.api.location.AMapLocation as LocationInfo
 import util.ToastHelper
 
 /**
@@ -16,12 +16,12 @@ class LocationCodeUpdater(private val info: LocationInfo?, private val fragment:
         if (info == null) {
             ToastHelper.showToast(fragment, "定位失败")
         } else {
-            val value = fragment.locationHelper.locationInfo.value
+            val value = fragment.locationHelper.locationData.value
             // 北京市 北京市 西城区
             val str = if (value == null) {
                 ""
             } else {
-                androidx.concurrent.futures.b_2.a(value.province, value.city, value.district)
+                value.province + value.city + value.district
             }
             val pcaCode = PcaCode()
             if (str == null || str.isEmpty()) {

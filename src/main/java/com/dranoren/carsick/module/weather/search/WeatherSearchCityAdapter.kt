@@ -24,7 +24,7 @@ class WeatherSearchCityAdapter(
         null
     ) {
     @LayoutRes
-    override fun i(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.weather_item_search_city
     }
 }

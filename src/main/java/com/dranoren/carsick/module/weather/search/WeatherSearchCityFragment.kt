@@ -8,11 +8,12 @@ import app.weather.WorkerPool
 import com.welsalia.base.arch.list.ListHelper
 import com.dranoren.carsick.databinding.FragmentSearchCityWeatherBinding
 import com.dranoren.carsick.module.base.MYBaseFragment
+import com.dranoren.carsick.module.weather.LiveDataObserver
 import com.dranoren.carsick.module.weather.LocationHelper
 import inputtips.Inputtips
 import inputtips.InputtipsQuery
-import org.koin.android.viewmodel.ext.android.viewModel
-import ui.ScreenHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.WindowHelper
 import util.ToastHelper
 
 class WeatherSearchCityFragment :
@@ -24,7 +25,7 @@ class WeatherSearchCityFragment :
      */
     val locationHelper: LocationHelper by lazy(LocationHelperProvider)
 
-    override fun n(): WeatherSearchVm {
+    override fun getViewModel(): WeatherSearchVm {
         return searchVm
     }
 
@@ -38,17 +39,17 @@ class WeatherSearchCityFragment :
     @SuppressLint("ClickableViewAccessibility")
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
-        ScreenHelper.setup(requireActivity())
-        (g() as FragmentSearchCityWeatherBinding).lifecycleOwner = this
-        (g() as FragmentSearchCityWeatherBinding).page = this
-        (g() as FragmentSearchCityWeatherBinding).vm = n()
-        (g() as FragmentSearchCityWeatherBinding).recyclerView.adapter = adapter
+        WindowHelper.init(requireActivity())
+        (mViewBinding as FragmentSearchCityWeatherBinding).lifecycleOwner = this
+        (mViewBinding as FragmentSearchCityWeatherBinding).page = this
+        (mViewBinding as FragmentSearchCityWeatherBinding).vm = getViewModel()
+        (mViewBinding as FragmentSearchCityWeatherBinding).recyclerView.adapter = adapter
         // Set before observing, so the first search runs for this default once the observer
         // becomes active.
-        n().message.value = "合肥"
+        getViewModel().message.value = "合肥"
         // Bound to the activity's lifecycle, not the fragment's view, so it stays registered while
         // the activity lives.
-        n().message.observe(requireActivity(), com.welsalia.common.module.mine.vip.a_2({ obj ->
+        getViewModel().message.observe(requireActivity(), LiveDataObserver({ obj ->
             val message = obj as String
             // Queries of 20 or more characters are rejected with a toast and no search.
             if (message.length >= 20) {
@@ -86,15 +87,15 @@ class WeatherSearchCityFragment :
                         )
                     } catch (th: Throwable) {
                         // Failures are logged here instead of being thrown into the observer.
-                        com.welsalia.common.util.c.i("Inputtips", "requestInputtipsAsynThrowable", th)
+                        com.welsalia.common.util.LogUtil.error("Inputtips", "requestInputtipsAsynThrowable", th)
                     }
                 }
             }
-        }, 1))
+        }))
         locationHelper.searchState.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
-                n().count.value = locationHelper.searchState.get()
+                getViewModel().count.value = locationHelper.searchState.get()
             }
         })
         locationHelper.results.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -105,12 +106,12 @@ class WeatherSearchCityFragment :
                 )
             }
         })
-        (g() as FragmentSearchCityWeatherBinding).recyclerView.setOnTouchListener(
+        (mViewBinding as FragmentSearchCityWeatherBinding).recyclerView.setOnTouchListener(
             KeyboardHideTouchListener()
         )
     }
 
-    override fun i(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 }

@@ -1,0 +1,4 @@
+package com.welsalia.common.data.bean
+
+/** A signed-in user; mStatus is true for a VIP. */
+data class User(val mStatus: Boolean)

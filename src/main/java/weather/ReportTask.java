@@ -1,0 +1,24 @@
+package weather;
+
+import android.content.Context;
+
+import com.amap.api.col.s.cf;
+
+import app.weather.BaseTask;
+import app.weather.RequestTask;
+
+/** Sends the last privacy report again, where there is one. */
+public final class ReportTask extends BaseTask {
+    public final Context context;
+
+    public ReportTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() throws Exception {
+        if (cf.n != null) {
+            RequestTask.post("privacy", cf.n.toString().getBytes("UTF-8"));
+        }
+    }
+}
