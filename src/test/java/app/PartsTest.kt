@@ -83,11 +83,7 @@ class PartsTest {
                 .apply(RequestOptions().transform(FitBitmapTransform(400, 300))).submit(400, 300).get()
         }
         loader.start()
-        var tries = 0
-        while (loader.isAlive && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { !loader.isAlive }
         // fit into 400x300 gives 400x200; the width grows by 300 / 8 * 2 = 74, the height keeps 2:1
         assertEquals(474, result!!.width)
         assertEquals(237, result!!.height)
