@@ -15,7 +15,19 @@ object WeatherCache {
      */
     val service by lazy { KoinJavaComponent.inject<WeatherApi>(WeatherApi::class.java).value }
 
+    /** The cache holds one city's weather: another city marks every part to be loaded again. */
     var currentCity: PcaCode = PcaCode(code = "110000", name = "北京")
+        set(value) {
+            if (value.code != field.code) {
+                hoursLoaded = true
+                daysLoaded = true
+                daysBackupLoaded = true
+                airLoaded = true
+                indexesLoaded = true
+                livesLoaded = true
+            }
+            field = value
+        }
 
     var hours: List<Hour24>? = null
     var days: List<Day30>? = null

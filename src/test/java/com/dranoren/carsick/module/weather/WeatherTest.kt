@@ -1,0 +1,98 @@
+package com.dranoren.carsick.module.weather
+
+import android.widget.TextView
+import app.idleUntil
+import com.dranoren.carsick.MainActivity
+import com.dranoren.carsick.R
+import com.dranoren.carsick.data.bean.PcaCode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import repository.CityRepository
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.container) as WeatherFragment
+
+    @Before
+    fun start() = StandInServer.start()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun openWeatherTab() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity.findViewById<TextView>(R.id.tabWeather).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun weatherTabShowsTheDefaultCityOrTheFirstLocalOne() {
+        openWeatherTab()
+        idleUntil { text(R.id.life).isNotEmpty() && text(R.id.days30).isNotEmpty() }
+        assertEquals("北京", text(R.id.city))
+        assertEquals("110000", WeatherCache.currentCity.code)
+        assertEquals("3° 晴 -2°~3°", text(R.id.current))
+        assertEquals("20:00 3° 晴\n21:00 1° 晴\n22:00 -2° 晴", text(R.id.hourly))
+        assertEquals("空气质量 45 优", text(R.id.air))
+        assertEquals("空气指数 优 适宜外出", text(R.id.index))
+        assertEquals(3, text(R.id.days15).lines().size)
+        assertEquals("2026-12-15 晴 -6°~5°\n2026-12-16 多云 -5°~4°", text(R.id.days30))
+        assertEquals("穿衣 冷 穿羽绒服\n洗车 适宜 ", text(R.id.life))
+
+        CityRepository.saveCity(PcaCode("440106", "天河区"))
+        CityRepository.saveCity(PcaCode("340100", "合肥市", isLocal = true))
+        openWeatherTab()
+        idleUntil { text(R.id.life).startsWith("穿衣 较冷") }
+        assertEquals("合肥市", text(R.id.city))
+        // the 24 hours are 8, "--" and 6: min 0, max 8
+        assertEquals("8° 多云 0°~8°", text(R.id.current))
+    }
+
+    @Test
+    fun partsTheBackendRefusesShowTheirToasts() {
+        CityRepository.selectedCity = PcaCode("340111", "包河区")
+        openWeatherTab()
+        idleUntil { ShadowToast.shownToastCount() >= 4 }
+        ShadowLooper.idleMainLooper()
+        for (message in listOf("获取空气指数出错", "获取15天天气出错", "获取30天天气出错", "获取生活指数出错")) {
+            assertTrue(message, ShadowToast.showedToast(message))
+        }
+        assertEquals(4, ShadowToast.shownToastCount())
+        assertEquals("7° 阴 5°~7°", text(R.id.current))
+        assertEquals("空气质量 60 良", text(R.id.air))
+        assertEquals("", text(R.id.life))
+    }
+
+    @Test
+    fun switchingTheSelectedCityLoadsItTheSameCityLoadsNothing() {
+        CityRepository.selectedCity = PcaCode("110000", "北京")
+        openWeatherTab()
+        idleUntil { text(R.id.current).startsWith("3°") }
+        fragment.getViewModel().hourly.value = null
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertNull(fragment.getViewModel().hourly.value)
+
+        CityRepository.selectedCity = PcaCode("440106", "天河区")
+        controller.pause().resume()
+        idleUntil { text(R.id.current).startsWith("20°") }
+        assertEquals("天河区", text(R.id.city))
+        assertEquals("20° 晴 19°~20°", text(R.id.current))
+    }
+}
