@@ -4,14 +4,15 @@
 // app's weather_api_base_url). Answers come from cities.json; unknown input gets 4xx or nothing.
 package standin
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetAddress
-import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 object StandInServer {
     const val PORT = 18765
@@ -22,36 +23,52 @@ object StandInServer {
     private val cities: JSONArray by lazy {
         JSONArray(StandInServer::class.java.getResourceAsStream("cities.json")!!.reader(Charsets.UTF_8).readText())
     }
-    private var server: HttpServer? = null
+    private var server: ServerSocket? = null
 
     @Synchronized
     fun start() {
         if (server != null) return
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
-            createContext("/") { exchange -> exchange.use { handle(it) } }
-            start()
+        val socket = ServerSocket(PORT, 50, InetAddress.getLoopbackAddress())
+        server = socket
+        thread(isDaemon = true, name = "stand-in") {
+            while (true) {
+                val client = socket.accept()
+                thread(isDaemon = true) { client.use { serve(it) } }
+            }
         }
     }
 
-    private fun handle(exchange: HttpExchange) {
-        val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
+    /** One HTTP/1.1 request a connection; the target may be a path or, through the proxy, a URL. */
+    private fun serve(client: Socket) {
+        val input = client.getInputStream().buffered()
+        fun line() = generateSequence { input.read().takeIf { it >= 0 } }.takeWhile { it != '\n'.code }
+            .map { it.toByte() }.toList().toByteArray().toString(Charsets.UTF_8).trimEnd('\r')
+        val target = URI(line().split(' ').getOrElse(1) { "/" })
+        val headers = generateSequence { line().takeIf { it.isNotEmpty() } }
+            .associate { it.substringBefore(':').lowercase() to it.substringAfter(':').trim() }
+        val body = ByteArray(headers["content-length"]?.toInt() ?: 0).also { var n = 0; while (n < it.size) n += input.read(it, n, it.size - n) }
+        val query = (target.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val path = exchange.requestURI.path
-        val body: Any? = when {
-            path == "/v3/log/up" -> {
-                uploads += (query["type"] ?: "") to exchange.requestBody.readBytes()
-                JSONObject().put("status", "1")
-            }
-            path.startsWith("/v3/") && query["key"].isNullOrEmpty() -> null
-            path == "/v3/weather/weatherInfo" -> weather(query["city"] ?: "", query["extensions"] == "all")
-            path == "/v3/assistant/inputtips" -> query["keywords"]?.takeIf { it.isNotBlank() }?.let { tips(it) }
-            path.startsWith("/weather/") -> city(query["code"] ?: "")?.opt(path.removePrefix("/weather/"))
-            else -> null
+        val answer = answer(target.path, query, body)
+        val bytes = (answer ?: "{}").toString().toByteArray()
+        client.getOutputStream().apply {
+            write(("HTTP/1.1 ${if (answer == null) "400 Bad Request" else "200 OK"}\r\nContent-Type: application/json; charset=utf-8\r\n" +
+                "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray())
+            write(bytes)
+            flush()
         }
-        val bytes = (body ?: "{}").toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (body == null) 400 else 200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+    }
+
+    private fun answer(path: String, query: Map<String, String>, body: ByteArray): Any? = when {
+        path == "/v3/log/up" -> {
+            uploads += (query["type"] ?: "") to body
+            JSONObject().put("status", "1")
+        }
+        path.startsWith("/v3/") && query["key"].isNullOrEmpty() -> null
+        path == "/v3/weather/weatherInfo" -> weather(query["city"] ?: "", query["extensions"] == "all")
+        path == "/v3/assistant/inputtips" -> query["keywords"]?.takeIf { it.isNotBlank() }?.let { tips(it) }
+        path.startsWith("/weather/") -> city(query["code"] ?: "")?.opt(path.removePrefix("/weather/"))
+        else -> null
     }
 
     private fun city(code: String): JSONObject? =

@@ -46,6 +46,7 @@ class HomeTest {
 
     @After
     fun stop() {
+        controller.pause().stop().destroy()
         AhzyGlobalLiveData.AhzyUserLiveData.value = null
         GyroscopeTiltListener.SingletonHolder.instance.enabledViews.clear()
         stopKoin()

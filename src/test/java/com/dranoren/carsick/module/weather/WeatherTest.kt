@@ -31,7 +31,10 @@ class WeatherTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
 
     private fun openWeatherTab() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -41,27 +44,32 @@ class WeatherTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
+    /** The view shows value once the requests behind it are answered. */
+    private fun expect(id: Int, value: String) {
+        idleUntil { text(id) == value }
+        assertEquals(value, text(id))
+    }
+
     @Test
     fun weatherTabShowsTheDefaultCityOrTheFirstLocalOne() {
         openWeatherTab()
-        idleUntil { text(R.id.life).isNotEmpty() && text(R.id.days30).isNotEmpty() }
-        assertEquals("北京", text(R.id.city))
+        expect(R.id.city, "北京")
         assertEquals("110000", WeatherCache.currentCity.code)
-        assertEquals("3° 晴 -2°~3°", text(R.id.current))
-        assertEquals("20:00 3° 晴\n21:00 1° 晴\n22:00 -2° 晴", text(R.id.hourly))
-        assertEquals("空气质量 45 优", text(R.id.air))
-        assertEquals("空气指数 优 适宜外出", text(R.id.index))
-        assertEquals(3, text(R.id.days15).lines().size)
-        assertEquals("2026-12-15 晴 -6°~5°\n2026-12-16 多云 -5°~4°", text(R.id.days30))
-        assertEquals("穿衣 冷 穿羽绒服\n洗车 适宜 ", text(R.id.life))
+        expect(R.id.current, "3° 晴 -2°~3°")
+        expect(R.id.hourly, "20:00 3° 晴\n21:00 1° 晴\n22:00 -2° 晴")
+        expect(R.id.air, "空气质量 45 优")
+        expect(R.id.index, "空气指数 优 适宜外出")
+        idleUntil { text(R.id.days15).lines().size == 3 }
+        assertEquals("2026-12-17 阴 -7°~2°", text(R.id.days15).lines()[2])
+        expect(R.id.days30, "2026-12-15 晴 -6°~5°\n2026-12-16 多云 -5°~4°")
+        expect(R.id.life, "穿衣 冷 穿羽绒服\n洗车 适宜 ")
 
         CityRepository.saveCity(PcaCode("440106", "天河区"))
         CityRepository.saveCity(PcaCode("340100", "合肥市", isLocal = true))
         openWeatherTab()
-        idleUntil { text(R.id.life).startsWith("穿衣 较冷") }
-        assertEquals("合肥市", text(R.id.city))
+        expect(R.id.city, "合肥市")
         // the 24 hours are 8, "--" and 6: min 0, max 8
-        assertEquals("8° 多云 0°~8°", text(R.id.current))
+        expect(R.id.current, "8° 多云 0°~8°")
     }
 
     @Test
@@ -69,21 +77,20 @@ class WeatherTest {
         CityRepository.selectedCity = PcaCode("340111", "包河区")
         openWeatherTab()
         idleUntil { ShadowToast.shownToastCount() >= 4 }
-        ShadowLooper.idleMainLooper()
         for (message in listOf("获取空气指数出错", "获取15天天气出错", "获取30天天气出错", "获取生活指数出错")) {
             assertTrue(message, ShadowToast.showedToast(message))
         }
         assertEquals(4, ShadowToast.shownToastCount())
-        assertEquals("7° 阴 5°~7°", text(R.id.current))
-        assertEquals("空气质量 60 良", text(R.id.air))
-        assertEquals("", text(R.id.life))
+        expect(R.id.current, "7° 阴 5°~7°")
+        expect(R.id.air, "空气质量 60 良")
+        expect(R.id.life, "")
     }
 
     @Test
     fun switchingTheSelectedCityLoadsItTheSameCityLoadsNothing() {
         CityRepository.selectedCity = PcaCode("110000", "北京")
         openWeatherTab()
-        idleUntil { text(R.id.current).startsWith("3°") }
+        expect(R.id.current, "3° 晴 -2°~3°")
         fragment.getViewModel().hourly.value = null
         controller.pause().resume()
         ShadowLooper.idleMainLooper()
@@ -91,8 +98,7 @@ class WeatherTest {
 
         CityRepository.selectedCity = PcaCode("440106", "天河区")
         controller.pause().resume()
-        idleUntil { text(R.id.current).startsWith("20°") }
-        assertEquals("天河区", text(R.id.city))
-        assertEquals("20° 晴 19°~20°", text(R.id.current))
+        expect(R.id.city, "天河区")
+        expect(R.id.current, "20° 晴 19°~20°")
     }
 }

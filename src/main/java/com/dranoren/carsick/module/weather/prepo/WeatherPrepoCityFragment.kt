@@ -35,6 +35,8 @@ class WeatherPrepoCityFragment : MYBaseFragment<FragmentPrepoCityWeatherBinding,
                 locating = false
                 viewLifecycleOwner.lifecycleScope.launch {
                     LocationCodeUpdater(info, this@WeatherPrepoCityFragment).invoke(this)
+                    // Used up: a screen that starts observing later does not take this fix again.
+                    locationHelper.locationData.value = null
                     if (info != null) parentFragmentManager.popBackStack()
                 }
             }
