@@ -4,13 +4,11 @@ import android.content.Context;
 
 /** Allows an upload once per interval (ms), timed under its tag. */
 public final class KeyManager implements KeyHolder {
-    public final Context context;
     public final long interval;
     public final String tag;
     public final KeyProvider provider;
 
     public KeyManager(Context context, long interval, String tag, KeyProvider provider) {
-        this.context = context;
         this.interval = interval;
         this.tag = tag;
         this.provider = provider;

@@ -12,8 +12,8 @@ interface InterstitialAdListener {
 }
 
 class InterstitialAdHelper2(
-    private val activity: Activity,
-    private val owner: LifecycleOwner,
+    activity: Activity,
+    owner: LifecycleOwner,
     private val listener: InterstitialAdListener?
 ) {
     fun a(placementId: String, extra: Map<String, Any>?, onClose: (() -> Unit)?) {

@@ -11,7 +11,7 @@ interface RewardAdListener {
     fun onClose()
 }
 
-class d_2(val activity: Activity, val owner: LifecycleOwner, val listener: RewardAdListener) {
+class d_2(activity: Activity, owner: LifecycleOwner, val listener: RewardAdListener) {
     companion object {
         /** The placements asked for, in order. */
         val shown = mutableListOf<String>()

@@ -5,7 +5,6 @@ public class AMapException extends Exception {
     public static final String AMAP_CLIENT_IO_EXCEPTION = "http或socket连接失败 - ConnectionException";
     public static final String AMAP_CLIENT_INVALID_PARAMETER = "无效的参数 - IllegalArgumentException";
 
-    private final String errorMessage;
     private final int errorCode;
 
     /** The code follows from the message: 1801 protocol, 1806 connection, 1901 parameter, 1900 other. */
@@ -15,7 +14,6 @@ public class AMapException extends Exception {
 
     public AMapException(String errorMessage, int level, String detail, int errorCode) {
         super(errorMessage);
-        this.errorMessage = errorMessage;
         this.errorCode = errorCode;
     }
 
@@ -30,10 +28,6 @@ public class AMapException extends Exception {
             return 1901;
         }
         return 1900;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 
     public int getErrorCode() {
