@@ -40,7 +40,7 @@ class App : Application() {
             androidContext(this@App)
             modules(appModule)
         }
-        // The privacy text, which names the map SDK, is shown and agreed to before the SDK is used.
+        // At start the app records the privacy text as shown and agreed for the map SDK.
         cf.updatePrivacyShow(this, true, true)
         cf.updatePrivacyAgree(this, true)
     }

@@ -10,14 +10,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * A request in the view model's scope: the block runs on the IO dispatcher, then success (c) or
- * error (b) on the main thread.
+ * error (b) on the main thread. The start is dispatched to the main thread, so the block runs only
+ * once the chain that sets the callbacks has returned.
  */
 class a_2<T>(vm: BaseViewModel, block: suspend CoroutineScope.() -> T) {
     private var success: (suspend CoroutineScope.(T) -> Unit)? = null
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 
     init {
-        vm.viewModelScope.launch {
+        vm.viewModelScope.launch(Dispatchers.Main) {
             try {
                 val result = withContext(Dispatchers.IO) { block() }
                 success?.invoke(this, result)

@@ -72,17 +72,8 @@ class CitiesTest {
         }
     }
 
-    /**
-     * Waits for every listed city's min temperature. Under this harness one refresh now and then
-     * never lands (cause not found); the screen refreshes on every resume, so it resumes again.
-     */
-    private fun refreshed() {
-        repeat(3) {
-            idleUntil { WeatherCache.cityList.all { it.mHour24.get() != null } }
-            if (WeatherCache.cityList.all { it.mHour24.get() != null }) return
-            controller.pause().resume()
-        }
-    }
+    /** Waits for every listed city's min temperature. */
+    private fun refreshed() = idleUntil { WeatherCache.cityList.all { it.mHour24.get() != null } }
 
     private fun names() = rows(R.id.recyclerViewCity).map { it.substringBefore(' ') }
 

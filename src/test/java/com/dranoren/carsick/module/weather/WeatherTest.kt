@@ -7,6 +7,7 @@ import com.dranoren.carsick.R
 import com.dranoren.carsick.data.bean.PcaCode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import repository.CityRepository
 import standin.StandInServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
@@ -100,5 +103,17 @@ class WeatherTest {
         controller.pause().resume()
         expect(R.id.city, "天河区")
         expect(R.id.current, "20° 晴 19°~20°")
+    }
+
+    @Test
+    fun aRequestStartsOnlyOnceItsCallbacksAreSet() {
+        openWeatherTab()
+        val started = CountDownLatch(1)
+        var result: Int? = null
+        fragment.getViewModel().c { started.countDown(); 7 }.c { result = it }
+        // a block that ended before .c(...) was set would have lost its result
+        assertFalse(started.await(300, TimeUnit.MILLISECONDS))
+        idleUntil { result != null }
+        assertEquals(7, result)
     }
 }
