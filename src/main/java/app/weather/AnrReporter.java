@@ -12,8 +12,8 @@ import java.security.MessageDigest;
 import java.util.Vector;
 
 /**
- * Static state shared by all calls. Nothing in this class resets anrFound, anrTarget, traceIndex
- * or anrCount, so a later call resumes the ring position and keeps an earlier match.
+ * Static state shared by all calls. Each collectAnrTrace call that has listeners clears anrFound,
+ * anrTarget, traceIndex, anrCount and the ring buffer before it reads the trace file.
  */
 public final class AnrReporter {
     public static final String[] traceLines = new String[10];
@@ -46,6 +46,11 @@ public final class AnrReporter {
             // ring buffer holding the last ten lines of the main thread's stack
             String[] anrBuffer = traceLines;
             String trace = null;
+            anrFound = false;
+            anrTarget = null;
+            traceIndex = 0;
+            anrCount = 0;
+            java.util.Arrays.fill(anrBuffer, null);
 
             readTrace:
             {
@@ -138,7 +143,7 @@ public final class AnrReporter {
                     }
                 }
 
-                // anrFound is static, so a match from an earlier call also builds a trace here.
+                // Only a match found by this call builds a trace here.
                 if (anrFound) {
                     StringBuilder stringBuilder = new StringBuilder();
                     try {
@@ -236,7 +241,7 @@ public final class AnrReporter {
             }
 
             templateJson
-                    .append(carrierName)
+                    .append(String.valueOf(carrierName).replace("\\", "\\\\").replace("\"", "\\\""))
                     .append("\",\"mnc\":\"")
                     .append("")
                     .append("\",\"ant\":\"");
@@ -260,7 +265,7 @@ public final class AnrReporter {
         templateJson.append(",\"timestamp\":\"").append(time)
                 .append("\",\"et\":\"").append(reportType)
                 .append("\",\"classname\":\"").append(reportClass)
-                .append("\",\"detail\":\"").append(reportContent).append("\"");
+                .append("\",\"detail\":\"").append(String.valueOf(reportContent).replace("\\", "\\\\").replace("\"", "\\\"")).append("\"");
         String rawContent = templateJson.toString();
 
         if (!(rawContent == null || "".equals(rawContent))) {

@@ -161,6 +161,10 @@ class SdkTest {
             assertEquals(1, stored("d"))
             assertTrue(AnrReporter.traceLines.any { it?.contains("Query.run") == true })
             assertEquals("call6(Handler.java:6)", AnrReporter.traceLines.filterNotNull().maxOf { it.substringAfter("Handler.") })
+            // a later trace with no registered package's line reports nothing
+            traces.writeText("----- pid 43 -----\n\"main\" prio=5 tid=1 Blocked\n  at android.os.Handler.call(Handler.java:1)\n\n")
+            AnrReporter.collectAnrTrace(app)
+            assertEquals(1, stored("d"))
         } finally {
             traces.delete()
             if (created) traces.parentFile!!.delete()
