@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +105,12 @@ class CitiesTest {
         refreshed()
         assertEquals(listOf("0", "-2", "19"), WeatherCache.cityList.map { it.mHour24.get()!!.maxTemp })
         assertEquals(listOf("合肥市", "北京", "天河区·广州市"), names())
+        // a screen left and shown again, and one whose view came back: no observer of theirs stays
+        click(R.id.back)
+        click(R.id.manage)
+        click(R.id.add)
+        activity.supportFragmentManager.popBackStack()
+        ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewCity)
         fun deleteShown() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.delete).visibility == View.VISIBLE }
@@ -117,8 +125,10 @@ class CitiesTest {
         assertEquals(listOf("340100", "440106"), CityRepository.cityList.mapNotNull { it.code }.sorted())
 
         click(R.id.locate)
+        val toasts = ShadowToast.shownToastCount()
         answerLocation(grant = true, latitude = 23.12, longitude = 113.36)
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(PcaCode("440106", "天河区", true, "·广州市·广东省"), CityRepository.cityList.first { it.isLocal })
 
         list.getChildAt(1).performClick()
@@ -178,9 +188,15 @@ class CitiesTest {
         assertEquals(listOf("北京"), names())
         click(R.id.add)
         click(R.id.search)
-        assertTrue(screen is WeatherSearchCityFragment)
+        val search = screen as WeatherSearchCityFragment
         idleUntil { rows(R.id.recyclerView).size == 3 }
         assertEquals(listOf("合肥市 安徽", "蜀山区 安徽合肥市", "包河区 安徽合肥市"), rows(R.id.recyclerView))
+        // a drag below the tips reaches the list
+        val tips = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val y = tips.getChildAt(2).bottom + 10f
+        tips.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        tips.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10f, y + 100f, 0))
+        assertEquals(RecyclerView.SCROLL_STATE_DRAGGING, tips.scrollState)
 
         val input = activity.findViewById<EditText>(R.id.input)
         input.setText("天河")
@@ -195,6 +211,10 @@ class CitiesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("440106"), CityRepository.cityList.map { it.code })
         assertTrue(screen is WeatherPrepoCityFragment)
+        // the search screen is gone, and so are its observers
+        assertFalse(search.getViewModel().message.hasObservers())
+        LocationHelper.locationHelper.searchState.set(3)
+        assertEquals(2, search.getViewModel().count.value)
         activity.supportFragmentManager.popBackStack()
         ShadowLooper.idleMainLooper()
         assertTrue(rows(R.id.recyclerViewCity).any { it.startsWith("天河区·广东") })

@@ -44,7 +44,7 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
         requireActivity().showInterstitial("ad_inter_weather_manage1")
 
         // 观察数据
-        getViewModel().cities.observe(requireActivity()) { cityList ->
+        getViewModel().cities.observe(viewLifecycleOwner) { cityList ->
             if (!cityList.isNullOrEmpty()) {
                 // Attached on the first non-empty list only; an empty or null list leaves the
                 // adapter and its rows as they were.
@@ -58,7 +58,7 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
         }
 
         // 定位成功
-        locationHelperLazy.value.locationData.observe(requireActivity()) { location ->
+        locationHelperLazy.value.locationData.observe(viewLifecycleOwner) { location ->
             location?.also {
                 // Shown for any non-null location, even if no local city exists to update.
                 ToastHelper.showToast(this, "刷新成功")

@@ -11,7 +11,7 @@ class KeyboardHideTouchListener : View.OnTouchListener {
             KeyboardHelper.hideKeyboard(view)
         }
 
-        // Returning true consumes moves, so the view's own handling never sees them.
-        return motionEvent.action == 2
+        // Returning false leaves every event, moves too, to the view's own handling.
+        return false
     }
 }

@@ -3,6 +3,8 @@ package com.dranoren.carsick.module.weather.search
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.weather.SearchTask
 import app.weather.WorkerPool
 import com.welsalia.base.arch.list.ListHelper
@@ -47,9 +49,8 @@ class WeatherSearchCityFragment :
         // Set before observing, so the first search runs for this default once the observer
         // becomes active.
         getViewModel().message.value = "合肥"
-        // Bound to the activity's lifecycle, not the fragment's view, so it stays registered while
-        // the activity lives.
-        getViewModel().message.observe(requireActivity(), LiveDataObserver({ obj ->
+        // Bound to the fragment's view, so it goes with the view.
+        getViewModel().message.observe(viewLifecycleOwner, LiveDataObserver({ obj ->
             val message = obj as String
             // Queries of 20 or more characters are rejected with a toast and no search.
             if (message.length >= 20) {
@@ -92,18 +93,27 @@ class WeatherSearchCityFragment :
                 }
             }
         }))
-        locationHelper.searchState.addOnPropertyChangedCallback(object :
+        val stateCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 getViewModel().count.value = locationHelper.searchState.get()
             }
-        })
-        locationHelper.results.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        }
+        val resultsCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 // Null results clear the list.
                 adapter.submitList(
                     locationHelper.results.get() ?: emptyList()
                 )
+            }
+        }
+        locationHelper.searchState.addOnPropertyChangedCallback(stateCallback)
+        locationHelper.results.addOnPropertyChangedCallback(resultsCallback)
+        // The shared helper outlives this screen: its callbacks go with the view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                locationHelper.searchState.removeOnPropertyChangedCallback(stateCallback)
+                locationHelper.results.removeOnPropertyChangedCallback(resultsCallback)
             }
         })
         (mViewBinding as FragmentSearchCityWeatherBinding).recyclerView.setOnTouchListener(
