@@ -79,8 +79,8 @@ class LocationCodeUpdater(private val info: LocationInfo?, private val fragment:
 
             }
 
-            // With no location value, the entry reads 未知 and gets this fixed code.
-            pcaCode.code = value?.adcode ?: "1110000"
+            // With no location value, the entry reads 未知 and gets the default city's code.
+            pcaCode.code = value?.adcode ?: "110000"
             pcaCode.isLocal = true
             CityRepository.saveCity(pcaCode)
         }
