@@ -14,6 +14,7 @@ import app.image.FitBitmapTransform
 import app.image.GyroscopeTiltListener
 import app.spring.Spring
 import app.spring.SpringListener
+import app.spring.SpringLooperHost
 import app.spring.SpringSystem
 import app.toast.KeyboardHelper
 import app.toast.showToast
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
-import y4.SpringLooperHost
 
 /** The standalone parts: spring engine, fit transform, tilt, toast and keyboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +53,10 @@ class PartsTest {
         val spring = Spring(system)
         val calls = mutableListOf<String>()
         spring.listeners.add(object : SpringListener {
-            override fun a() { calls += "rest" }
-            override fun b() { calls += "activate" }
-            override fun c(spring: Spring) { calls += "update" }
-            override fun d() { calls += "end" }
+            override fun onSpringAtRest() { calls += "rest" }
+            override fun onSpringActivate() { calls += "activate" }
+            override fun onSpringUpdate(spring: Spring) { calls += "update" }
+            override fun onSpringEndStateChange() { calls += "end" }
         })
         spring.setEndValue(1.0)
         var frames = 0

@@ -22,18 +22,18 @@ public final class Spring {
     public double endValue;
 
     public final boolean isAtRest() {
-        // At rest means speed and distance to the end are both at most 0.005. A zero config.b
+        // At rest means speed and distance to the end are both at most 0.005. A zero tension
         // drops the distance test.
         return (Math.abs(currentState.velocity) <= 0.005) &&
                 (Math.abs(endValue - currentState.position) <= 0.005 ||
-                        config.b == 0);
+                        config.tension == 0);
     }
 
     public Spring(SpringSystem springSystem) {
         owner = springSystem;
         // Ids are "spring:0", "spring:1" and so on, taken from a counter shared by all springs.
         id = "spring:" + nextId++;
-        SpringConfig springConfig = SpringConfig.c;
+        SpringConfig springConfig = SpringConfig.defaultConfig;
         if (springConfig == null)
             throw new IllegalArgumentException("springConfig is required");
         config = springConfig;
@@ -45,12 +45,11 @@ public final class Spring {
         if (this.endValue == endValue && isAtRest()) {
             return;
         }
-        double startValue = currentState.position;
         this.endValue = endValue;
         // The spring is activated before listeners are notified.
         owner.activateSpring(this.id);
         for (SpringListener listener : listeners) {
-            listener.d();
+            listener.onSpringEndStateChange();
         }
     }
 

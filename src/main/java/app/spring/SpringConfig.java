@@ -5,13 +5,13 @@ package app.spring;
  */
 public final class SpringConfig {
     /** The config every new spring starts with. */
-    public static final SpringConfig c = new SpringConfig(230.2, 22.0);
+    public static final SpringConfig defaultConfig = new SpringConfig(230.2, 22.0);
 
-    public final double a;
-    public final double b;
+    public final double friction;
+    public final double tension;
 
     public SpringConfig(double tension, double friction) {
-        b = tension;
-        a = friction;
+        this.tension = tension;
+        this.friction = friction;
     }
 }

@@ -2,14 +2,14 @@ package app.spring;
 
 public interface SpringListener {
     /** The spring came to rest. */
-    void a();
+    void onSpringAtRest();
 
     /** The spring left rest. */
-    void b();
+    void onSpringActivate();
 
     /** The spring moved during a step. */
-    void c(Spring spring);
+    void onSpringUpdate(Spring spring);
 
     /** A new end value was set. */
-    void d();
+    void onSpringEndStateChange();
 }

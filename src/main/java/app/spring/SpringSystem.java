@@ -3,13 +3,9 @@ package app.spring;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import n2.c;
-
-import y4.SpringLooperHost;
-
 public class SpringSystem {
 
-    public final c looper;
+    public final SpringLooper looper;
 
     public final HashMap<String, Spring> springsById = new HashMap<>();
     public final CopyOnWriteArraySet<Spring> activeSprings = new CopyOnWriteArraySet<>();
@@ -19,7 +15,7 @@ public class SpringSystem {
 
     public SpringSystem(SpringLooperHost looper) {
         this.looper = looper;
-        looper.a = this;
+        looper.springSystem = this;
     }
 
     public final void activateSpring(String springId) {
@@ -30,21 +26,20 @@ public class SpringSystem {
                     "springId " + springId + " does not reference a registered spring");
         }
         activeSprings.add(spring);
-        // looper.d() runs only on the move from idle to active, so repeated activations do not
+        // looper.start() runs only on the move from idle to active, so repeated activations do not
         // call it again.
         if (isIdle) {
             isIdle = false;
-            looper.d();
+            looper.start();
         }
     }
 
     public final void stepSprings(double frameTime) {
         for (SpringSystemListener listener : listeners) {
-            listener.b();
+            listener.onBeforeStep();
         }
 
-        CopyOnWriteArraySet<Spring> aliveSprings = activeSprings;
-        for (Spring spring : aliveSprings) {
+        for (Spring spring : activeSprings) {
             if (!spring.isAtRest() || !spring.resting) {
                 // frameTime is in milliseconds: 16 gives 0.016 s.
                 double timeDelta = frameTime / 1000.0;
@@ -61,9 +56,9 @@ public class SpringSystem {
 
                 spring.timeAccumulator += timeDelta;
 
-                SpringConfig tensionPhysicsState = spring.config;
-                double tension = tensionPhysicsState.b;
-                double friction = tensionPhysicsState.a;
+                SpringConfig config = spring.config;
+                double tension = config.tension;
+                double friction = config.friction;
 
                 double position = spring.currentState.position;
                 double velocity = spring.currentState.velocity;
@@ -109,12 +104,11 @@ public class SpringSystem {
                     spring.currentState.velocity = velocity * alpha + spring.previousState.velocity * (1 - alpha);
                 }
 
-                // With a positive value read from config.b the spring snaps to its end value. With
+                // With a positive value read from config.tension the spring snaps to its end value. With
                 // zero, the end value moves to wherever the spring stopped.
                 if (spring.isAtRest()) {
                     if (tension > 0) {
-                        double endValue = spring.endValue;
-                        spring.currentState.position = endValue;
+                        spring.currentState.position = spring.endValue;
                     } else {
                         spring.endValue = spring.currentState.position;
                     }
@@ -128,8 +122,8 @@ public class SpringSystem {
                 }
                 boolean justStarted = false;
                 boolean justRested = false;
-                // One frame can both start and rest a spring. Listeners then get b, then c, then
-                // a, in that order.
+                // One frame can both start and rest a spring. Listeners are then told of the
+                // activation, the update and the rest, in that order.
                 if (spring.resting) {
                     spring.resting = false;
                     justStarted = true;
@@ -138,32 +132,31 @@ public class SpringSystem {
                     spring.resting = true;
                     justRested = true;
                 }
-                CopyOnWriteArraySet<SpringListener> responses = spring.listeners;
-                for (SpringListener listener1 : responses) {
+                for (SpringListener listener : spring.listeners) {
                     if (justStarted) {
-                        listener1.b();
+                        listener.onSpringActivate();
                     }
-                    listener1.c(spring);
+                    listener.onSpringUpdate(spring);
                     if (justRested) {
-                        listener1.a();
+                        listener.onSpringAtRest();
                     }
                 }
             } else {
                 // CopyOnWriteArraySet iterates a snapshot, so removing here does not disturb the
                 // loop.
-                aliveSprings.remove(spring);
+                activeSprings.remove(spring);
             }
         }
-        // The system goes idle only once no active springs remain, and looper.e() runs only after
-        // every listener's a().
-        if (aliveSprings.isEmpty()) {
+        // The system goes idle only once no active springs remain, and looper.stop() runs only after
+        // every listener's onAfterStep().
+        if (activeSprings.isEmpty()) {
             isIdle = true;
         }
         for (SpringSystemListener listener : listeners) {
-            listener.a();
+            listener.onAfterStep();
         }
         if (isIdle) {
-            looper.e();
+            looper.stop();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.spring;
 
 public interface SpringSystemListener {
     /** After a step of all active springs. */
-    void a();
+    void onAfterStep();
 
     /** Before a step of all active springs. */
-    void b();
+    void onBeforeStep();
 }

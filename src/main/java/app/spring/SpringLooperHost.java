@@ -1,4 +1,4 @@
-package y4;
+package app.spring;
 
 import android.os.SystemClock;
 import android.view.Choreographer;
@@ -6,12 +6,12 @@ import android.view.Choreographer;
 /**
  * Steps its SpringSystem on each frame of the main thread's Choreographer until stopped.
  */
-public final class SpringLooperHost extends n2.c implements Choreographer.FrameCallback {
+public final class SpringLooperHost extends SpringLooper implements Choreographer.FrameCallback {
     public boolean running;
     public long lastFrameTime;
 
     @Override
-    public void d() {
+    public void start() {
         if (running) {
             return;
         }
@@ -21,7 +21,7 @@ public final class SpringLooperHost extends n2.c implements Choreographer.FrameC
     }
 
     @Override
-    public void e() {
+    public void stop() {
         running = false;
         Choreographer.getInstance().removeFrameCallback(this);
     }
@@ -32,7 +32,7 @@ public final class SpringLooperHost extends n2.c implements Choreographer.FrameC
             return;
         }
         long now = SystemClock.uptimeMillis();
-        a.stepSprings(now - lastFrameTime);
+        springSystem.stepSprings(now - lastFrameTime);
         lastFrameTime = now;
         if (running) {
             Choreographer.getInstance().postFrameCallback(this);
