@@ -23,7 +23,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     }
 
     /** Sets up the view once it is created. */
-    public void j(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
     }
 
     @SuppressWarnings("unchecked")
@@ -41,7 +41,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        j(view, savedInstanceState);
+        initView(view, savedInstanceState);
     }
 
     private Class<?> bindingClass() {

@@ -20,6 +20,6 @@ public abstract class MYBaseFragment<B extends ViewDataBinding, VM extends MYBas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().h(getArguments());
+        getViewModel().takeArguments(getArguments());
     }
 }

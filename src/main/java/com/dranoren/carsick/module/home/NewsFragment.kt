@@ -12,7 +12,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(){
     /**
      * Left empty, so no view or data is set up.
      */
-    override fun j(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
 
     }
 }

@@ -31,11 +31,11 @@ fun WeatherVm.loadAllWeather() {
         setHoursInternal.invoke()
     }
     val error24Hour = {
-        q.showToast("获取24小时天气出错")
+        app.showToast("获取24小时天气出错")
     }
     // 标记为true时请求接口，否则直接使用缓存
     if (WeatherCache.hoursLoaded) {
-        c(FetchCurrentCityJob()).c(hours).b { error24Hour.invoke() }
+        request(FetchCurrentCityJob()).onSuccess(hours).onError { error24Hour.invoke() }
     } else {
         setHoursInternal.invoke()
     }
@@ -44,13 +44,13 @@ fun WeatherVm.loadAllWeather() {
         air.value = WeatherCache.airCache
     }
     val airError = {
-        q.showToast("获取空气质量出错")
+        app.showToast("获取空气质量出错")
     }
     // Air is refetched only while daysLoaded is true; otherwise the cached air is shown as is.
     if (WeatherCache.daysLoaded) {
-        c(FetchAirQualityLambda())
-            .c(AirQualitySuccessLambda(setAir))
-            .b(AirQualityErrorLambda(airError))
+        request(FetchAirQualityLambda())
+            .onSuccess(AirQualitySuccessLambda(setAir))
+            .onError(AirQualityErrorLambda(airError))
     } else {
         setAir.invoke()
     }
@@ -59,17 +59,17 @@ fun WeatherVm.loadAllWeather() {
         indexes.value = WeatherCache.indexCache
     }
     val indexError = {
-        q.showToast("获取空气指数出错")
+        app.showToast("获取空气指数出错")
     }
     if (WeatherCache.daysBackupLoaded) {
-        c {
+        request {
             // Throws if the current city has no code.
             WeatherCache.service.getAirIndex(
                 WeatherCache.currentCity.code!!
             )
         }
-            .c(AirIndexSuccessLambda(setIndexesInternal))
-            .b(AirIndexErrorLambda(indexError))
+            .onSuccess(AirIndexSuccessLambda(setIndexesInternal))
+            .onError(AirIndexErrorLambda(indexError))
     } else {
         setIndexesInternal.invoke()
     }
@@ -78,13 +78,13 @@ fun WeatherVm.loadAllWeather() {
         daily.value = WeatherCache.days
     }
     val days15Error = {
-        q.showToast("获取15天天气出错")
+        app.showToast("获取15天天气出错")
     }
     // Fetched only while livesLoaded is true; otherwise the cached days are shown.
     if (WeatherCache.livesLoaded) {
-        c(Fetch15DayLambda())
-            .c(Forecast15dSuccessLambda(setDaysInternal))
-            .b(Forecast15dErrorLambda(days15Error))
+        request(Fetch15DayLambda())
+            .onSuccess(Forecast15dSuccessLambda(setDaysInternal))
+            .onError(Forecast15dErrorLambda(days15Error))
     } else {
         setDaysInternal.invoke()
     }
@@ -93,13 +93,13 @@ fun WeatherVm.loadAllWeather() {
         dailyBackup.value = WeatherCache.daysBackup
     }
     val days30Error = {
-        q.showToast("获取30天天气出错")
+        app.showToast("获取30天天气出错")
     }
     // Fetched only while indexesLoaded is true.
     if (WeatherCache.indexesLoaded) {
-        c(Fetch30DayLambda())
-            .c(Forecast30dSuccessLambda(setDaysBackupInternal))
-            .b(Forecast30dErrorLambda(days30Error))
+        request(Fetch30DayLambda())
+            .onSuccess(Forecast30dSuccessLambda(setDaysBackupInternal))
+            .onError(Forecast30dErrorLambda(days30Error))
     } else {
         setDaysBackupInternal.invoke()
     }
@@ -108,13 +108,13 @@ fun WeatherVm.loadAllWeather() {
         live.value = WeatherCache.liveCache
     }
     val lifeIndexError = {
-        q.showToast("获取生活指数出错")
+        app.showToast("获取生活指数出错")
     }
     // Fetched only while airLoaded is true.
     if (WeatherCache.airLoaded) {
-        c(FetchLifeIndexLambda())
-            .c(LifeIndexSuccessLambda(setLifeInternal))
-            .b(LifeIndexErrorLambda(lifeIndexError))
+        request(FetchLifeIndexLambda())
+            .onSuccess(LifeIndexSuccessLambda(setLifeInternal))
+            .onError(LifeIndexErrorLambda(lifeIndexError))
     } else {
         setLifeInternal.invoke()
     }

@@ -6,5 +6,5 @@ import app.toast.showToast
  * Returns a lambda; the toast shows only when the caller invokes it.
  */
 fun loadFailedToast(vm: WeatherVm) = {
-    vm.q.showToast("加载失败")
+    vm.app.showToast("加载失败")
 }

@@ -1,7 +1,7 @@
 package com.dranoren.carsick.module.weather
 
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.a_2
+import com.welsalia.base.coroutine.RequestBuilder
 import com.dranoren.carsick.module.weather.city_manage.WeatherCityMVm
 import app.toast.showToast
 
@@ -15,13 +15,13 @@ class RefreshCitiesAction(vm: WeatherCityMVm) : () -> Unit {
             // There is one request per city, and each result writes that city's minimum
             // temperature.
             vm.cities.value?.onEach { code ->
-                a_2.c(BaseViewModel.c(vm) { WeatherFetchJob(code).fetch() }) { hours ->
+                RequestBuilder.onSuccess(BaseViewModel.request(vm) { WeatherFetchJob(code).fetch() }) { hours ->
                     MinTempCalculator(code).calculate(hours)
                 }
             }
         }
         if (result.exceptionOrNull() != null) {
-            vm.q.showToast("获取数据错误")
+            vm.app.showToast("获取数据错误")
         }
     }
 }

@@ -34,7 +34,7 @@ open class WeatherVm(app: Application) : MYBaseViewModel(app) {
 
     val count = MutableLiveData<Int>()
 
-    final override fun h(bundle: Bundle?) {
+    final override fun takeArguments(bundle: Bundle?) {
         if (bundle == null) return
         // A missing key keeps the default cityBean. A non-PcaCode value throws ClassCastException.
         bundle.getSerializable("cityBean")?.let { cityBean = it as PcaCode }

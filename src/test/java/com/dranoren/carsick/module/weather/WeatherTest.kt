@@ -110,8 +110,8 @@ class WeatherTest {
         openWeatherTab()
         val started = CountDownLatch(1)
         var result: Int? = null
-        fragment.getViewModel().c { started.countDown(); 7 }.c { result = it }
-        // a block that ended before .c(...) was set would have lost its result
+        fragment.getViewModel().request { started.countDown(); 7 }.onSuccess { result = it }
+        // a block that ended before .onSuccess(...) was set would have lost its result
         assertFalse(started.await(300, TimeUnit.MILLISECONDS))
         idleUntil { result != null }
         assertEquals(7, result)

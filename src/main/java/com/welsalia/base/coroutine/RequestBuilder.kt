@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * A request in the view model's scope: the block runs on the IO dispatcher, then success (c) or
- * error (b) on the main thread. The start is dispatched to the main thread, so the block runs only
+ * A request in the view model's scope: the block runs on the IO dispatcher, then onSuccess or
+ * onError on the main thread. The start is dispatched to the main thread, so the block runs only
  * once the chain that sets the callbacks has returned.
  */
-class a_2<T>(vm: BaseViewModel, block: suspend CoroutineScope.() -> T) {
+class RequestBuilder<T>(vm: BaseViewModel, block: suspend CoroutineScope.() -> T) {
     private var success: (suspend CoroutineScope.(T) -> Unit)? = null
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 
@@ -30,12 +30,12 @@ class a_2<T>(vm: BaseViewModel, block: suspend CoroutineScope.() -> T) {
         }
     }
 
-    fun c(onSuccess: suspend CoroutineScope.(T) -> Unit): a_2<T> = apply { success = onSuccess }
+    fun onSuccess(onSuccess: suspend CoroutineScope.(T) -> Unit): RequestBuilder<T> = apply { success = onSuccess }
 
-    fun b(onError: suspend CoroutineScope.(Throwable) -> Unit): a_2<T> = apply { error = onError }
+    fun onError(onError: suspend CoroutineScope.(Throwable) -> Unit): RequestBuilder<T> = apply { error = onError }
 
     companion object {
         @JvmStatic
-        fun <T> c(builder: a_2<T>, onSuccess: suspend CoroutineScope.(T) -> Unit): a_2<T> = builder.c(onSuccess)
+        fun <T> onSuccess(builder: RequestBuilder<T>, onSuccess: suspend CoroutineScope.(T) -> Unit): RequestBuilder<T> = builder.onSuccess(onSuccess)
     }
 }
