@@ -12,7 +12,7 @@ import inputtips.InputTip
  */
 class WeatherSearchCityAdapter(
     itemCallback: DiffUtil.ItemCallback<InputTip>,
-    listener: androidx.constraintlayout.core.state.a_2
+    listener: TipClickListener
 ) :
     CommonAdapter<InputTip>(
         1,

@@ -34,7 +34,7 @@ class WeatherSearchCityFragment :
     private val adapter by lazy {
         WeatherSearchCityAdapter(
             ListHelper.getSimpleItemCallback(),
-            androidx.constraintlayout.core.state.a_2(this)
+            TipClickListener(this)
         )
     }
 
