@@ -17,7 +17,7 @@ import app.image.GyroscopeTiltListener
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.a_2
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionHelper
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import com.welsalia.topon.module.reward.d_2
 import com.amap.api.location.AMapLocation
@@ -60,7 +60,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             // Works as a toggle: when stopped it asks for both location permissions, and when
             // started it clears the last location and marks the state stopped.
             if (!isStarted) {
-                g_2.a(
+                PermissionHelper.request(
                     fragment,
                     listOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionHelper
 import inputtips.InputTip
 import org.koin.java.KoinJavaComponent
 import search.Search
@@ -41,7 +41,7 @@ class LocationHelper {
     }
 
     fun requestPermissions(activity: FragmentActivity, denied: () -> Unit, granted: () -> Unit) {
-        g_2.request(
+        PermissionHelper.request(
             activity,
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             "", "",

@@ -14,8 +14,8 @@ import app.toast.showToast
  * granted. A denial shows denied, or runs onDenied where the user chose never to be asked again
  * (onDenied returns true once it has told the user).
  */
-object g_2 {
-    fun a(
+object PermissionHelper {
+    fun request(
         fragment: Fragment,
         permissions: List<String>,
         why: String,
