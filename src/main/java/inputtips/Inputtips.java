@@ -3,19 +3,19 @@ package inputtips;
 import android.app.Application;
 import android.content.Context;
 
-import com.amap.api.col.s.d_2;
-import com.amap.api.col.s.e_2;
+import com.amap.api.col.s.InputtipsCore;
+import com.amap.api.col.s.WeatherSearchCore;
 import com.amap.api.services.core.AMapException;
 
 public class Inputtips {
     /** Null where the privacy check refuses the SDK. */
-    public final d_2 search;
+    public final InputtipsCore search;
 
     public Inputtips(Context context, InputtipsQuery query) {
-        d_2 task;
+        InputtipsCore task;
         try {
-            new e_2((Application) context.getApplicationContext());
-            task = new d_2(context, query);
+            new WeatherSearchCore((Application) context.getApplicationContext());
+            task = new InputtipsCore(context, query);
         } catch (AMapException e) {
             task = null;
         }

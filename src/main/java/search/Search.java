@@ -6,7 +6,7 @@ import inputtips.InputTip;
 
 public final class Search {
     /** Receives the tips of an input-tip search on the main thread: code 1000, or an error code. */
-    public interface Query {
+    public interface Listener {
         void onGetInputtips(List<InputTip> tips, int code);
     }
 }

@@ -2,7 +2,7 @@ package weather;
 
 import android.content.Context;
 
-import com.amap.api.col.s.cf;
+import com.amap.api.col.s.PrivacyState;
 
 import app.weather.BaseTask;
 import app.weather.RequestTask;
@@ -17,8 +17,8 @@ public final class ReportTask extends BaseTask {
 
     @Override
     public void execute() throws Exception {
-        if (cf.n != null) {
-            RequestTask.post("privacy", cf.n.toString().getBytes("UTF-8"));
+        if (PrivacyState.lastReport != null) {
+            RequestTask.post("privacy", PrivacyState.lastReport.toString().getBytes("UTF-8"));
         }
     }
 }

@@ -184,7 +184,7 @@ public final class AnrReporter {
 
         KeyHolder gKeyHolder = gKeyRef.get();
         Vector<ReportInfo> list = AppUtil.listeners;
-        com.amap.api.col.s.p_2.d.submit(new KeyUploadTask(context, gKeyHolder, "b"));
+        com.amap.api.col.s.SdkTasks.dispatcher.submit(new KeyUploadTask(context, gKeyHolder, "b"));
     }
 
     /**
@@ -198,7 +198,7 @@ public final class AnrReporter {
 
         KeyHolder hKeyHolder = hKeyRef.get();
         Vector<ReportInfo> list = AppUtil.listeners;
-        com.amap.api.col.s.p_2.d.submit(new KeyUploadTask(context, hKeyHolder, "d"));
+        com.amap.api.col.s.SdkTasks.dispatcher.submit(new KeyUploadTask(context, hKeyHolder, "d"));
     }
 
     /**

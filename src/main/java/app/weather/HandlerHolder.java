@@ -30,7 +30,7 @@ public final class HandlerHolder extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        Search.Query listener = (Search.Query) message.obj;
+        Search.Listener listener = (Search.Listener) message.obj;
         if (listener == null) {
             return;
         }

@@ -1,34 +1,28 @@
 package app.weather;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 
 import com.amap.api.services.core.AMapException;
 
 import java.util.ArrayList;
 
-import search.Search;
-
 public final class SearchTask implements Runnable {
-	public final com.amap.api.col.s.d_2 task;
+	public final com.amap.api.col.s.InputtipsCore task;
 
-	public SearchTask(com.amap.api.col.s.d_2 task) {
+	public SearchTask(com.amap.api.col.s.InputtipsCore task) {
 		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		Message message = HandlerHolder.get().obtainMessage();
-		com.amap.api.col.s.d_2 task = this.task;
-		Search.Query object = task.b;
-		Handler handler = task.c_3;
-		message.obj = object;
+		message.obj = task.listener;
 		// what is 1000 on success and the AMapException error code on failure. The message is sent
 		// in finally either way, so the handler receives it on failure as well.
 		message.arg1 = 5;
 		try {
-			ArrayList coreResults = com.amap.api.col.s.d_2.a(task, task.d);
+			ArrayList coreResults = com.amap.api.col.s.InputtipsCore.requestTips(task, task.query);
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("result", coreResults);
 			message.setData(bundle);
@@ -36,7 +30,7 @@ public final class SearchTask implements Runnable {
 		} catch (AMapException aMapException) {
 			message.what = aMapException.getErrorCode();
 		} finally {
-			handler.sendMessage(message);
+			task.handler.sendMessage(message);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public final class StartupTask extends BaseTask {
 			AnrSettings settings = new AnrSettings(AnrReporter.anrEnabled);
 			AnrReporter.anrEnabled = false;
 			Vector<ReportInfo> listeners = AppUtil.listeners;
-			Dispatcher dispatcher = com.amap.api.col.s.p_2.d;
+			Dispatcher dispatcher = com.amap.api.col.s.SdkTasks.dispatcher;
 			dispatcher.submit(new KeyUploadTask(context,
 					settings, "c"));
 			AnrReporter.scheduleUploadB(context);

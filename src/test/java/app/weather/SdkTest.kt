@@ -3,9 +3,9 @@ package app.weather
 import android.app.Application
 import android.os.Looper
 import app.idleUntil
-import com.amap.api.col.s.cf
-import com.amap.api.col.s.e_2
-import com.amap.api.col.s.p_2
+import com.amap.api.col.s.PrivacyState
+import com.amap.api.col.s.SdkTasks
+import com.amap.api.col.s.WeatherSearchCore
 import com.amap.api.services.core.AMapException
 import inputtips.InputTip
 import inputtips.Inputtips
@@ -42,39 +42,39 @@ class SdkTest {
     @After
     fun stop() = stopKoin()
 
-    private fun query(city: String?) = e_2(app).apply { b = city?.let { WeatherQuery(it) } }
+    private fun query(city: String?) = WeatherSearchCore(app).apply { query = city?.let { WeatherQuery(it) } }
 
     @Test
     fun liveWeatherOfACityWithConsent() {
-        val live = e_2.a(query("110000"))
+        val live = WeatherSearchCore.searchLive(query("110000"))
         assertEquals("110000", live.query.city)
         with(live.data) {
             assertEquals(listOf("北京", "110000", "晴", "3", "北", "≤3", "20", "2026-12-15 20:00:00"),
                 listOf(city, adcode, weather, temperature, windDirection, windPower, humidity, reportTime))
         }
-        assertNull(e_2.a(query("999999")).data)
-        assertEquals(1901, assertThrows(AMapException::class.java) { e_2.a(query(null)) }.errorCode)
+        assertNull(WeatherSearchCore.searchLive(query("999999")).data)
+        assertEquals(1901, assertThrows(AMapException::class.java) { WeatherSearchCore.searchLive(query(null)) }.errorCode)
     }
 
     @Test
     fun privacyGateRefusesWithTheFirstFailingStage() {
-        fun code() = assertThrows(AMapException::class.java) { e_2(app) }.errorCode
-        cf.b = cf.d_2.Unknow
+        fun code() = assertThrows(AMapException::class.java) { WeatherSearchCore(app) }.errorCode
+        PrivacyState.showStatus = PrivacyState.ShowStatus.Unknow
         assertEquals(555570, code())
-        cf.b = cf.d_2.NotShow
+        PrivacyState.showStatus = PrivacyState.ShowStatus.NotShow
         assertEquals(555571, code())
-        cf.updatePrivacyShow(app, false, true)
+        PrivacyState.updatePrivacyShow(app, false, true)
         assertEquals(555573, code())
-        cf.updatePrivacyShow(app, true, true)
-        cf.updatePrivacyAgree(app, false)
+        PrivacyState.updatePrivacyShow(app, true, true)
+        PrivacyState.updatePrivacyAgree(app, false)
         assertEquals(555575, code())
-        cf.updatePrivacyAgree(app, true)
-        e_2(app)
+        PrivacyState.updatePrivacyAgree(app, true)
+        WeatherSearchCore(app)
     }
 
     @Test
     fun forecastWithItsDays() {
-        val forecast = e_2.b(query("北京")).data
+        val forecast = WeatherSearchCore.searchForecast(query("北京")).data
         assertEquals("110000", forecast.adcode)
         assertEquals(listOf("晴", "多云", "阴"), forecast.forecasts.map { it.dayWeather })
         assertEquals("5", forecast.forecasts[0].dayTemp)
@@ -84,13 +84,13 @@ class SdkTest {
     @Test
     fun inputTipsReachTheListenerOnTheMainThread() {
         val results = mutableListOf<Pair<List<InputTip>, Int>>()
-        val listener = Search.Query { tips, code ->
+        val listener = Search.Listener { tips, code ->
             assertEquals(Looper.getMainLooper(), Looper.myLooper())
             results += tips to code
         }
         for (keyword in listOf("合肥", " ")) {
             val search = Inputtips(app, InputtipsQuery(keyword)).search
-            search.b = listener
+            search.listener = listener
             if (WorkerPool.instance == null) WorkerPool.instance = WorkerPool()
             WorkerPool.instance.executor.execute(SearchTask(search))
         }
@@ -103,7 +103,7 @@ class SdkTest {
 
     private fun stored(type: String) = File(app.filesDir, "a/$type").list()?.size ?: 0
 
-    private fun drain() = p_2.d.executor.submit {}.get(10, TimeUnit.SECONDS)
+    private fun drain() = SdkTasks.dispatcher.executor.submit {}.get(10, TimeUnit.SECONDS)
 
     @Test
     fun reportsAreStoredByTypeAndUploadedWhenAllowed() {

@@ -2,7 +2,7 @@ package com.dranoren.carsick
 
 import android.app.Application
 import api.WeatherApi
-import com.amap.api.col.s.cf
+import com.amap.api.col.s.PrivacyState
 import com.dranoren.carsick.module.home.HomeViewModel
 import com.dranoren.carsick.module.weather.WeatherVm
 import com.dranoren.carsick.module.weather.city_manage.WeatherCityMVm
@@ -41,7 +41,7 @@ class App : Application() {
             modules(appModule)
         }
         // At start the app records the privacy text as shown and agreed for the map SDK.
-        cf.updatePrivacyShow(this, true, true)
-        cf.updatePrivacyAgree(this, true)
+        PrivacyState.updatePrivacyShow(this, true, true)
+        PrivacyState.updatePrivacyAgree(this, true)
     }
 }

@@ -35,7 +35,7 @@ class LocationHelper {
     val searchState = ObservableInt()
     val results = ObservableField<List<InputTip>>()
 
-    val listener = Search.Query { tips, code ->
+    val listener = Search.Listener { tips, code ->
         results.set(if (code == 1000) tips else emptyList())
         searchState.set(if (code == 1000) 2 else 3)
     }

@@ -65,7 +65,7 @@ class WeatherSearchCityFragment :
                 val inputTips = Inputtips(locationHelper.appHolder.value, inputtipsQuery)
                 val inputtips = inputTips.search
                 if (inputtips != null) {
-                    inputtips.b = locationHelper.listener
+                    inputtips.listener = locationHelper.listener
                 }
                 if (inputtips != null) {
                     try {

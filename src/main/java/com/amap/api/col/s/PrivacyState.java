@@ -15,68 +15,68 @@ import weather.ReportInfoFactory;
 
 /**
  * The privacy state that the app records before the SDK may run a query: whether the privacy
- * text contains the SDK (a), was shown (b), and was agreed to (f).
+ * text contains the SDK, was shown, and was agreed to.
  */
-public final class cf {
-    public static b_2 a = b_2.Unknow;
-    public static d_2 b = d_2.Unknow;
-    public static a_2 f = a_2.Unknow;
+public final class PrivacyState {
+    public static InfoStatus infoStatus = InfoStatus.Unknow;
+    public static ShowStatus showStatus = ShowStatus.Unknow;
+    public static AgreeStatus agreeStatus = AgreeStatus.Unknow;
     /** Show details: to the SDK, its version, the time. */
-    public static boolean c_2;
-    public static String d = "";
-    public static long e;
+    public static boolean showToSdk;
+    public static String showSdkVersion = "";
+    public static long showTime;
     /** Agree details: the time, to the SDK, its version. */
-    public static long g;
-    public static boolean h;
-    public static String i = "";
+    public static long agreeTime;
+    public static boolean agreeToSdk;
+    public static String agreeSdkVersion = "";
     /** The state's version, raised on every change, and the version last sent. */
-    public static long j;
-    public static long k;
-    public static boolean l;
-    public static boolean m = true;
+    public static long version;
+    public static long sentVersion;
+    public static boolean inited;
+    public static boolean firstReport = true;
     /** The last privacy report sent, re-sent by ReportTask. */
-    public static JSONObject n;
+    public static JSONObject lastReport;
 
-    public enum a_2 {
+    public enum AgreeStatus {
         Unknow(-1), NotAgree(0), DidAgree(1);
         private final int value;
 
-        a_2(int value) {
+        AgreeStatus(int value) {
             this.value = value;
         }
 
-        public int a() {
+        public int value() {
             return value;
         }
     }
 
-    public enum b_2 {
+    public enum InfoStatus {
         Unknow(-1), NotContain(0), DidContain(1);
         private final int value;
 
-        b_2(int value) {
+        InfoStatus(int value) {
             this.value = value;
         }
 
-        public int a() {
+        public int value() {
             return value;
         }
     }
 
-    public enum d_2 {
+    public enum ShowStatus {
         Unknow(-1), NotShow(0), DidShow(1);
         private final int value;
 
-        d_2(int value) {
+        ShowStatus(int value) {
             this.value = value;
         }
 
-        public int a() {
+        public int value() {
             return value;
         }
     }
 
-    public enum c {
+    public enum ResultCode {
         SuccessCode(0, "success"),
         ShowUnknowCode(555570, "未确认隐私政策是否已弹窗展示"),
         ShowNoShowCode(555571, "隐私政策未弹窗展示"),
@@ -89,52 +89,52 @@ public final class cf {
         private final int value;
         public final String message;
 
-        c(int value, String message) {
+        ResultCode(int value, String message) {
             this.value = value;
             this.message = message;
         }
 
-        public int a() {
+        public int value() {
             return value;
         }
     }
 
     /** The app records that its privacy text was shown and whether it names the SDK. */
     public static synchronized void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        a = isContains ? b_2.DidContain : b_2.NotContain;
-        b = isShow ? d_2.DidShow : d_2.NotShow;
-        c_2 = true;
-        d = ReportInfoFactory.SDK_VERSION;
-        e = System.currentTimeMillis();
-        j++;
+        infoStatus = isContains ? InfoStatus.DidContain : InfoStatus.NotContain;
+        showStatus = isShow ? ShowStatus.DidShow : ShowStatus.NotShow;
+        showToSdk = true;
+        showSdkVersion = ReportInfoFactory.SDK_VERSION;
+        showTime = System.currentTimeMillis();
+        version++;
     }
 
     /** The app records whether the user agreed to its privacy text. */
     public static synchronized void updatePrivacyAgree(Context context, boolean isAgree) {
-        f = isAgree ? a_2.DidAgree : a_2.NotAgree;
-        g = System.currentTimeMillis();
-        h = true;
-        i = ReportInfoFactory.SDK_VERSION;
-        j++;
+        agreeStatus = isAgree ? AgreeStatus.DidAgree : AgreeStatus.NotAgree;
+        agreeTime = System.currentTimeMillis();
+        agreeToSdk = true;
+        agreeSdkVersion = ReportInfoFactory.SDK_VERSION;
+        version++;
     }
 
     /** Once per process: registers the SDK for crash and ANR reports, sets its error logger and
      * starts the uploads of stored reports. */
-    public static void f(Context context) {
+    public static void init(Context context) {
         ReportInfo info = ReportInfoFactory.create(false);
         AppUtil.addListener(info);
         ErrorLogger.logger = new Logger(context.getApplicationContext(), info);
-        p_2.d.submit(new StartupTask(context.getApplicationContext()));
+        SdkTasks.dispatcher.submit(new StartupTask(context.getApplicationContext()));
     }
 
     /** Sends one privacy report and keeps it for ReportTask. */
-    public static final class e extends BaseTask {
+    public static final class SendTask extends BaseTask {
         public final boolean first;
         public final Context context;
         public final long version;
         public final JSONObject json;
 
-        public e(boolean first, Context context, long version, JSONObject json) {
+        public SendTask(boolean first, Context context, long version, JSONObject json) {
             this.first = first;
             this.context = context;
             this.version = version;
@@ -145,7 +145,7 @@ public final class cf {
         public void execute() throws Exception {
             json.put("first", first);
             json.put("version", version);
-            n = json;
+            lastReport = json;
             RequestTask.post("privacy", json.toString().getBytes("UTF-8"));
         }
     }

@@ -22,24 +22,24 @@ import util.JsonUtil;
 /**
  * An input-tip search: its query, the listener for the result and the handler that delivers it.
  */
-public final class d_2 {
-    public final Context a;
-    public Search.Query b;
-    public final Handler c_3;
-    public final InputtipsQuery d;
+public final class InputtipsCore {
+    public final Context context;
+    public Search.Listener listener;
+    public final Handler handler;
+    public final InputtipsQuery query;
 
-    public d_2(Context context, InputtipsQuery query) {
-        a = context.getApplicationContext();
-        d = query;
-        c_3 = HandlerHolder.get();
+    public InputtipsCore(Context context, InputtipsQuery query) {
+        this.context = context.getApplicationContext();
+        this.query = query;
+        handler = HandlerHolder.get();
     }
 
     /** Asks the service for the tips of the query's keyword. */
-    public static ArrayList<InputTip> a(d_2 task, InputtipsQuery query) throws AMapException {
+    public static ArrayList<InputTip> requestTips(InputtipsCore task, InputtipsQuery query) throws AMapException {
         if (query == null || JsonUtil.isEmpty(query.keyword)) {
             throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
         }
-        return new BaseRequest<InputtipsQuery, ArrayList<InputTip>>(task.a, query) {
+        return new BaseRequest<InputtipsQuery, ArrayList<InputTip>>(task.context, query) {
             @Override
             public String getUrl() {
                 return "http://restsdk.amap.com/v3/assistant/inputtips?";
