@@ -33,10 +33,10 @@ public final class AppUtil {
 			return false;
 		}
 		try {
-			for (String str : packages) {
+			for (String pkg : packages) {
 				line = line.trim();
 				if (line.startsWith("at ") &&
-						line.contains(str + ".") &&
+						line.contains(pkg + ".") &&
 						line.endsWith(")") &&
 						!line.contains("uncaughtException")) {
 					return true;

@@ -9,10 +9,10 @@ public class ErrorLogger {
     /**
      * Errors are dropped without output until the static logger is assigned.
      */
-    public static void logError(String str, String str2, Throwable th) {
+    public static void logError(String tag, String where, Throwable th) {
         Logger current = logger;
         if (current != null) {
-            current.log(1, str, str2, th);
+            current.log(1, tag, where, th);
         }
     }
 }

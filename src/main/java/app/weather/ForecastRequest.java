@@ -45,42 +45,42 @@ public final class ForecastRequest extends WeatherRequest {
 	@Override
 	public final Object parseResponse(String respond) throws AMapException {
 		try {
-			JSONObject jSONObject = new JSONObject(respond);
+			JSONObject root = new JSONObject(respond);
 			// Stays null when the response has no "forecasts" key. An empty array gives a result
 			// with no fields set.
 			ForecastResult forecastResult = null;
-			if (jSONObject.has("forecasts")) {
+			if (root.has("forecasts")) {
 				forecastResult = new ForecastResult();
-				JSONArray jSONArray = jSONObject.getJSONArray("forecasts");
-				if (jSONArray != null && jSONArray.length() > 0) {
-					JSONObject jSONObject2 = jSONArray.optJSONObject(0);
-					if (jSONObject2 != null) {
-						forecastResult.city = JsonUtil.getString("city", jSONObject2);
-						forecastResult.adcode = JsonUtil.getString("adcode", jSONObject2);
-						forecastResult.province = JsonUtil.getString("province", jSONObject2);
-						forecastResult.reportTime = JsonUtil.getString("reporttime", jSONObject2);
+				JSONArray forecasts = root.getJSONArray("forecasts");
+				if (forecasts != null && forecasts.length() > 0) {
+					JSONObject forecast = forecasts.optJSONObject(0);
+					if (forecast != null) {
+						forecastResult.city = JsonUtil.getString("city", forecast);
+						forecastResult.adcode = JsonUtil.getString("adcode", forecast);
+						forecastResult.province = JsonUtil.getString("province", forecast);
+						forecastResult.reportTime = JsonUtil.getString("reporttime", forecast);
 						// forecasts stays unset when "casts" is absent. It becomes an empty list
 						// when casts is present but empty.
-						if (jSONObject2.has("casts")) {
+						if (forecast.has("casts")) {
 							ArrayList<LocalWeatherForecast> dayWeatherForecasts = new ArrayList<LocalWeatherForecast>();
-							JSONArray jSONArray2 = jSONObject2.optJSONArray("casts");
-							if (jSONArray2 != null && jSONArray2.length() > 0) {
-								for (int i = 0; i < jSONArray2.length(); ++i) {
+							JSONArray casts = forecast.optJSONArray("casts");
+							if (casts != null && casts.length() > 0) {
+								for (int i = 0; i < casts.length(); ++i) {
 									LocalWeatherForecast localWeatherForecast = new LocalWeatherForecast();
-									JSONObject jSONObject3 = jSONArray2.optJSONObject(i);
+									JSONObject cast = casts.optJSONObject(i);
 									// Null entries are skipped, so the list can be shorter than
 									// the casts array.
-									if (jSONObject3 != null) {
-										localWeatherForecast.date = JsonUtil.getString("date", jSONObject3);
-										localWeatherForecast.week = JsonUtil.getString("week", jSONObject3);
-										localWeatherForecast.dayWeather = JsonUtil.getString("dayweather", jSONObject3);
-										localWeatherForecast.nightWeather = JsonUtil.getString("nightweather", jSONObject3);
-										localWeatherForecast.dayTemp = JsonUtil.getString("daytemp", jSONObject3);
-										localWeatherForecast.nightTemp = JsonUtil.getString("nighttemp", jSONObject3);
-										localWeatherForecast.dayWind = JsonUtil.getString("daywind", jSONObject3);
-										localWeatherForecast.nightWind = JsonUtil.getString("nightwind", jSONObject3);
-										localWeatherForecast.dayPower = JsonUtil.getString("daypower", jSONObject3);
-										localWeatherForecast.nightPower = JsonUtil.getString("nightpower", jSONObject3);
+									if (cast != null) {
+										localWeatherForecast.date = JsonUtil.getString("date", cast);
+										localWeatherForecast.week = JsonUtil.getString("week", cast);
+										localWeatherForecast.dayWeather = JsonUtil.getString("dayweather", cast);
+										localWeatherForecast.nightWeather = JsonUtil.getString("nightweather", cast);
+										localWeatherForecast.dayTemp = JsonUtil.getString("daytemp", cast);
+										localWeatherForecast.nightTemp = JsonUtil.getString("nighttemp", cast);
+										localWeatherForecast.dayWind = JsonUtil.getString("daywind", cast);
+										localWeatherForecast.nightWind = JsonUtil.getString("nightwind", cast);
+										localWeatherForecast.dayPower = JsonUtil.getString("daypower", cast);
+										localWeatherForecast.nightPower = JsonUtil.getString("nightpower", cast);
 										dayWeatherForecasts.add(localWeatherForecast);
 									}
 								}
@@ -93,7 +93,7 @@ public final class ForecastRequest extends WeatherRequest {
 			return forecastResult;
 		} catch (JSONException e) {
 			LogUtil.error("JSONHelper", "WeatherForecastResult", e);
-			throw new AMapException("协议解析错误 - ProtocolException");
+			throw new AMapException(AMapException.AMAP_CLIENT_ERROR_PROTOCOL);
 		}
 	}
 }

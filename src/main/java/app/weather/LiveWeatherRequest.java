@@ -38,40 +38,40 @@ public final class LiveWeatherRequest extends WeatherRequest {
 	@Override
 	public final Object parseResponse(String respond) throws AMapException {
 		try {
-			JSONObject jSONObject = new JSONObject(respond);
+			JSONObject root = new JSONObject(respond);
 			// Stays null when "lives" is missing. If lives is empty, not an array, or its first
 			// item is not an object, the result has unset fields.
 			LiveResult liveResult = null;
-			if (jSONObject.has("lives")) {
+			if (root.has("lives")) {
 				liveResult = new LiveResult();
-				JSONArray jSONArray = jSONObject.optJSONArray("lives");
-				if (jSONArray != null && jSONArray.length() > 0) {
-					JSONObject jSONObject2 = jSONArray.optJSONObject(0);
-					if (jSONObject2 != null) {
-						liveResult.adcode = JsonUtil.getString("adcode", jSONObject2);
+				JSONArray lives = root.optJSONArray("lives");
+				if (lives != null && lives.length() > 0) {
+					JSONObject live = lives.optJSONObject(0);
+					if (live != null) {
+						liveResult.adcode = JsonUtil.getString("adcode", live);
 
-						liveResult.province = JsonUtil.getString("province", jSONObject2);
+						liveResult.province = JsonUtil.getString("province", live);
 
-						liveResult.city = JsonUtil.getString("city", jSONObject2);
+						liveResult.city = JsonUtil.getString("city", live);
 
-						liveResult.weather = JsonUtil.getString("weather", jSONObject2);
+						liveResult.weather = JsonUtil.getString("weather", live);
 
-						liveResult.temperature = JsonUtil.getString("temperature", jSONObject2);
+						liveResult.temperature = JsonUtil.getString("temperature", live);
 
-						liveResult.windDirection = JsonUtil.getString("winddirection", jSONObject2);
+						liveResult.windDirection = JsonUtil.getString("winddirection", live);
 
-						liveResult.windPower = JsonUtil.getString("windpower", jSONObject2);
+						liveResult.windPower = JsonUtil.getString("windpower", live);
 
-						liveResult.humidity = JsonUtil.getString("humidity", jSONObject2);
+						liveResult.humidity = JsonUtil.getString("humidity", live);
 
-						liveResult.reportTime = JsonUtil.getString("reporttime", jSONObject2);
+						liveResult.reportTime = JsonUtil.getString("reporttime", live);
 					}
 				}
 			}
 			return liveResult;
 		} catch (JSONException e) {
 			LogUtil.error("JSONHelper", "WeatherForecastResult", e);
-			throw new AMapException("协议解析错误 - ProtocolException");
+			throw new AMapException(AMapException.AMAP_CLIENT_ERROR_PROTOCOL);
 		}
 	}
 }

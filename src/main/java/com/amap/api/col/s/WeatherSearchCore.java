@@ -143,7 +143,7 @@ public final class WeatherSearchCore
         }
         weatherdata.WeatherQuery options = core.query;
         if (options == null) {
-            throw new AMapException("无效的参数 - IllegalArgumentException");
+            throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
         }
         BaseRequest request = new LiveWeatherRequest(context, options);
         weatherdata.WeatherQuery query = (weatherdata.WeatherQuery) request.query;
@@ -163,7 +163,7 @@ public final class WeatherSearchCore
         }
         weatherdata.WeatherQuery options = core.query;
         if (options == null) {
-            throw new AMapException("无效的参数 - IllegalArgumentException");
+            throw new AMapException(AMapException.AMAP_CLIENT_INVALID_PARAMETER);
         }
         BaseRequest request = new ForecastRequest(context, options);
         weatherdata.WeatherQuery query = (weatherdata.WeatherQuery) request.query;
