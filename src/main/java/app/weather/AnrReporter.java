@@ -66,7 +66,7 @@ public final class AnrReporter {
                     // Only the last 1024000 bytes are read; available() is an estimate of the file
                     // size.
                     if (length > 1024000) {
-                        stream.skip((long) (length - 1024000));
+                        stream.skip(length - 1024000);
                     }
 
                     reader = new LineReader(stream, Constants.CHARSET);

@@ -45,7 +45,7 @@ public abstract class BaseRequest<T, V> {
             connection = (HttpURLConnection) new URL(getUrl() + buildParams()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new AMapException(AMapException.AMAP_CLIENT_IO_EXCEPTION);
             }
             InputStream in = connection.getInputStream();

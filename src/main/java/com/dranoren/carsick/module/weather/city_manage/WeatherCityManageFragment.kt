@@ -6,6 +6,7 @@ import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.BundleDispatcher
 import com.welsalia.common.module.wechatlogin.FragmentItemListener
+import com.dranoren.carsick.BR
 import com.dranoren.carsick.R
 import com.dranoren.carsick.data.bean.PcaCode
 import com.dranoren.carsick.databinding.FragmentCityManageWeatherBinding
@@ -108,7 +109,7 @@ class WeatherCityManageFragment : MYBaseFragment<FragmentCityManageWeatherBindin
     private class CityAdapter(
         diffCallback: DiffUtil.ItemCallback<PcaCode>,
         onBind: FragmentItemListener
-    ) : CommonAdapter<PcaCode>(1, 10, 0, 472, diffCallback, onBind, null) {
+    ) : CommonAdapter<PcaCode>(BR.item, BR.listener, 0, 472, diffCallback, onBind, null) {
         override fun getItemLayoutId(): Int = R.layout.item_manage_weather
     }
 

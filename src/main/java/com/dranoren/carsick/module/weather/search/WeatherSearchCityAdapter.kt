@@ -3,6 +3,7 @@ package com.dranoren.carsick.module.weather.search
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.dranoren.carsick.BR
 import com.dranoren.carsick.R
 import inputtips.InputTip
 
@@ -15,7 +16,7 @@ class WeatherSearchCityAdapter(
     listener: TipClickListener
 ) :
     CommonAdapter<InputTip>(
-        1,
+        BR.item,
         0,
         0,
         476,

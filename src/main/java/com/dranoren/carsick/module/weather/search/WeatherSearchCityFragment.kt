@@ -42,10 +42,10 @@ class WeatherSearchCityFragment :
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         WindowHelper.init(requireActivity())
-        (mViewBinding as FragmentSearchCityWeatherBinding).lifecycleOwner = this
-        (mViewBinding as FragmentSearchCityWeatherBinding).page = this
-        (mViewBinding as FragmentSearchCityWeatherBinding).vm = getViewModel()
-        (mViewBinding as FragmentSearchCityWeatherBinding).recyclerView.adapter = adapter
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = getViewModel()
+        mViewBinding.recyclerView.adapter = adapter
         // Set before observing, so the first search runs for this default once the observer
         // becomes active.
         getViewModel().message.value = "合肥"
@@ -116,7 +116,7 @@ class WeatherSearchCityFragment :
                 locationHelper.results.removeOnPropertyChangedCallback(resultsCallback)
             }
         })
-        (mViewBinding as FragmentSearchCityWeatherBinding).recyclerView.setOnTouchListener(
+        mViewBinding.recyclerView.setOnTouchListener(
             KeyboardHideTouchListener()
         )
     }
